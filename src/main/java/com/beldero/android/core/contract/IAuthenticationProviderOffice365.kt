@@ -1,0 +1,6 @@
+package com.beldero.android.core.contract
+
+/**
+ * Adds no members and only gives this provider a distinct type.
+ */
+interface IAuthenticationProviderOffice365 : IAuthenticationProvider

@@ -1,0 +1,3 @@
+package com.beldero.android.core.contract
+
+interface IControlCompatibilityHelperNWC : IControlCompatibilityHelper

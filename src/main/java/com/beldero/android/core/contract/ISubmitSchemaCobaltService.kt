@@ -1,0 +1,6 @@
+package com.beldero.android.core.contract
+
+/**
+ * Adds no members and is a distinct ISubmitSchemaService type only.
+ */
+interface ISubmitSchemaCobaltService : ISubmitSchemaService

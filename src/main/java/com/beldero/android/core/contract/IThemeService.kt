@@ -1,0 +1,8 @@
+package com.beldero.android.core.contract
+
+interface IThemeService {
+    /**
+     * Takes no arguments and returns Unit, so no failure can be reported through the return value.
+     */
+    fun updateThemeFile()
+}

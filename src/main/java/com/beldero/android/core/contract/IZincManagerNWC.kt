@@ -1,0 +1,8 @@
+package com.beldero.android.core.contract
+
+/**
+ * Adds no members to IZincManagerBase and is a distinct type only.
+ */
+interface IZincManagerNWC : IZincManagerBase {
+
+}

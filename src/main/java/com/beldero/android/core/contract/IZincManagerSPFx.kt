@@ -1,0 +1,7 @@
+package com.beldero.android.core.contract
+
+/**
+ * Adds no members to IZincManagerBase and is a distinct type only.
+ */
+interface IZincManagerSPFx : IZincManagerBase {
+}

@@ -1,0 +1,8 @@
+package com.beldero.android.core.contract.httpheaderhelpers
+
+/**
+ * Declares nothing beyond the base contract; only the type tells it apart.
+ */
+interface IHttpHeaderO365Helper:
+        IHttpHeaderHelperBase {
+}

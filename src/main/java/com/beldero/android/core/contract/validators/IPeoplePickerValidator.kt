@@ -1,0 +1,6 @@
+package com.beldero.android.core.contract.validators
+
+/**
+ * Marker type with no members beyond IValidator.
+ */
+interface IPeoplePickerValidator : IValidator

@@ -1,0 +1,8 @@
+package com.beldero.android.core.model
+
+/**
+ * Holds only the belderoMobile section, null until set.
+ */
+class FormDefinitionUF {
+    @JvmField var belderoMobile: BelderoMobile? = null
+}

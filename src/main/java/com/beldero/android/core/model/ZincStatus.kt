@@ -1,0 +1,8 @@
+package com.beldero.android.core.model
+
+/**
+ * statusCode is a String, not a number; null until set.
+ */
+class ZincStatus {
+    @JvmField var statusCode: String? = null
+}

@@ -1,0 +1,8 @@
+package com.beldero.android.core.model.configuration.AppStudio.SettingsTypes
+
+/**
+ * Has no no-arg constructor, so a default must be passed at creation.
+ */
+class ASAppSettingString(defaultValue: String) : ASAppSetting() {
+    @JvmField var defaultValue: String = defaultValue
+}

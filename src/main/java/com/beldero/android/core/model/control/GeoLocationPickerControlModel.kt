@@ -1,0 +1,6 @@
+package com.beldero.android.core.model.control
+
+/**
+ * Adds no members to BaseBindableControlModel.
+ */
+class GeoLocationPickerControlModel : BaseBindableControlModel()

@@ -1,0 +1,9 @@
+package com.beldero.android.core.model.customContent
+
+/**
+ * Holds only the custom content location for a navigation node.
+ */
+class CustomContentNavigationNodeData {
+
+    var customContentLocation: String? = null
+}

@@ -1,0 +1,23 @@
+package com.beldero.android.core.model.httpclientmodel
+
+import com.beldero.android.extension.StringExtensions
+
+class HttpGetRequest : HttpRequest() {
+    @JvmField var lastModified: String? = null
+    @JvmField var responseSavePath: String? = null
+    @JvmField var preserveStatusCodes: Boolean = false
+
+    /**
+     * Builds on the base request comparison, then also requires lastModified, the save path (via
+     * StringExtensions.compare) and preserveStatusCodes to match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (!super.equals(other)) {
+            return false
+        }
+        val httpGetRequest = other as HttpGetRequest
+        return lastModified == httpGetRequest.lastModified &&
+            StringExtensions.compare(responseSavePath, httpGetRequest.responseSavePath) == 0 &&
+            preserveStatusCodes == httpGetRequest.preserveStatusCodes
+    }
+}

@@ -1,0 +1,5 @@
+package com.beldero.android.helper
+
+class JWTUser {
+    @JvmField var Value: String? = null
+}

@@ -1,0 +1,18 @@
+package com.beldero.android.ui.adapter;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Exposes the adapter's entry point on the application component so
+ * EntryPointAccessors.fromApplication can return it.
+ */
+@OriginatingElement(
+    topLevelClass = FormsListingScrollingAdapter.class
+)
+@EntryPoint
+@InstallIn(value = ApplicationComponent.class)
+public interface HiltWrapper_FormsListingScrollingAdapter_FormsListingAdapterEntryPoint extends FormsListingScrollingAdapter.FormsListingAdapterEntryPoint {
+}

@@ -1,0 +1,17 @@
+package com.beldero.android.ui.adapter;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Makes TasksListingAdapter's entry point reachable from the application component at runtime.
+ */
+@OriginatingElement(
+    topLevelClass = TasksListingAdapter.class
+)
+@EntryPoint
+@InstallIn(value = ApplicationComponent.class)
+public interface HiltWrapper_TasksListingAdapter_TasksListingAdapterEntryPoint extends TasksListingAdapter.TasksListingAdapterEntryPoint {
+}

@@ -1,0 +1,5 @@
+package com.beldero.android.ui.fragment;
+
+public interface DateTimePicker_GeneratedInjector {
+  void injectDateTimePicker(DateTimePicker dateTimePicker);
+}

@@ -1,0 +1,5 @@
+package com.beldero.android.ui.fragment;
+
+public interface TasksListingPagerFragment_GeneratedInjector {
+  void injectTasksListingPagerFragment(TasksListingPagerFragment tasksListingPagerFragment);
+}

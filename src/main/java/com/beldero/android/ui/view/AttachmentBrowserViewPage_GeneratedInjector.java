@@ -1,0 +1,5 @@
+package com.beldero.android.ui.view;
+
+public interface AttachmentBrowserViewPage_GeneratedInjector {
+  void injectAttachmentBrowserViewPage(AttachmentBrowserViewPage unsafeCastToUnderlyingType);
+}

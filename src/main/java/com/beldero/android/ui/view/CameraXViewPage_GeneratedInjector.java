@@ -1,0 +1,8 @@
+package com.beldero.android.ui.view;
+
+/**
+ * Declares the method that injects a CameraXViewPage's fields.
+ */
+public interface CameraXViewPage_GeneratedInjector {
+  void injectCameraXViewPage(CameraXViewPage cameraXViewPage);
+}
