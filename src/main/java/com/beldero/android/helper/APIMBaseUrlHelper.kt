@@ -34,8 +34,8 @@ class APIMBaseUrlHelper @Inject constructor(
         val url = webServiceUrlHelper.getNWCAuthDiscoveryUrl(account.webServiceUrl)
 
         httpServiceHelper.get(url, object : INetworkRequestListener {
-            override fun onComplete(response: NetworkResponse<Any>) {
-                val json = response.data.toString()
+            override fun onComplete(response: NetworkResponse<*>?) {
+                val json = response!!.data.toString()
                 // Parsed before the status is checked, but only the SUCCESS branch uses the
                 // result.
                 val nwcAuthDiscoveryModel = createNWCAuthDiscoveryModel(json)

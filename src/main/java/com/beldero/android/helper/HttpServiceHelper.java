@@ -1,6 +1,5 @@
 package com.beldero.android.helper;
 
-import android.net.http.AndroidHttpClient;
 import android.util.Log;
 
 import com.beldero.android.core.contract.IAnalyticsHelper;
@@ -27,6 +26,7 @@ import com.beldero.android.core.model.httpclientmodel.HttpRequestResult;
 import com.beldero.android.extension.StringExtensions;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -36,6 +36,7 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -45,6 +46,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import javax.inject.Inject;
 
@@ -63,9 +65,10 @@ import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpRequestWrapper;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.protocol.HttpClientContext;
-import org.apache.http.client.protocol.RequestAddCookiesHC4;
+import org.apache.http.client.protocol.RequestAddCookies;
 import org.apache.http.client.protocol.ResponseProcessCookies;
 import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
@@ -80,7 +83,7 @@ import org.apache.http.conn.ssl.TrustStrategy;
 import org.apache.http.conn.util.InetAddressUtils;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.BasicCookieStoreHC4;
+import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.BasicCredentialsProvider;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -102,7 +105,7 @@ import org.slf4j.LoggerFactory;
  */
 public class HttpServiceHelper implements IHttpServiceHelper {
     private CloseableHttpClient _httpClient;
-    private BasicCookieStoreHC4 _cookieStore;
+    private BasicCookieStore _cookieStore;
     private HttpClientContext _httpClientContext;
     private ILocalStorageHelper _localStorageHelper;
     private IWebServiceUrlHelper _webServiceUrlHelper;
@@ -155,7 +158,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
 
                 result.responseString = "";
                 if (response.getEntity() != null) {
-                    result.responseString = StringExtensions.convertStringFromInputStream(AndroidHttpClient.getUngzippedContent(response.getEntity()));
+                    result.responseString = StringExtensions.convertStringFromInputStream(getUngzippedContent(response.getEntity()));
                 }
             }
             log.info(NTXLog.format(LoggingTag.WebService, String.format("url: %s.  status: %s", requestEntity.serviceUrl, result.statusCode)));
@@ -214,7 +217,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             result.statusCode = response.getStatusLine().getStatusCode();
             result.responseString = StringExtensions.empty();
             if (response.getEntity() != null) {
-                String responseData = StringExtensions.convertStringFromInputStream(AndroidHttpClient.getUngzippedContent(response.getEntity()));
+                String responseData = StringExtensions.convertStringFromInputStream(getUngzippedContent(response.getEntity()));
                 result.responseString = responseData;
                 // The listener is called exactly once on every path, including failures, so it
                 // must not be null. No redirect-to-404 mapping is done here.
@@ -259,7 +262,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             // utf-8 is supported on every Java platform. If it ever threw, the entity would stay
             // null and the POST would go out without a body.
             entity = new StringEntity(urlEncodedContent, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
 
         }
@@ -319,7 +322,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
 
 
             if (response.getEntity() != null) {
-                String responseData = StringExtensions.convertStringFromInputStream(AndroidHttpClient.getUngzippedContent(response.getEntity()));
+                String responseData = StringExtensions.convertStringFromInputStream(getUngzippedContent(response.getEntity()));
                 result.responseString = StringExtensions.isNullOrEmpty(responseData) ? result.responseString : responseData;
             }
             log.trace(NTXLog.format(LoggingTag.WebService, String.format("url: %s.  status: %s", request.getURI().toString(), result.statusCode)));
@@ -374,7 +377,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             log.trace(NTXLog.format(LoggingTag.WebService, String.format("url: %s.  status: %s", requestEntity.serviceUrl, result.statusCode)));
 
             if (response.getEntity() != null) {
-                result.responseString = StringExtensions.convertStringFromInputStream(AndroidHttpClient.getUngzippedContent(response.getEntity()));
+                result.responseString = StringExtensions.convertStringFromInputStream(getUngzippedContent(response.getEntity()));
             } else {
                 // With no body, the reason phrase is used as the response text.
                 result.responseString = response.getStatusLine().getReasonPhrase();
@@ -485,7 +488,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             result.responseString = "";
             if (response.getEntity() != null) {
                 result.responseString = StringExtensions.convertStringFromInputStream(
-                        AndroidHttpClient.getUngzippedContent(response.getEntity())
+                        getUngzippedContent(response.getEntity())
                 );
             }
 
@@ -705,7 +708,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
         // after this point or they are lost.
         _httpClientContext = HttpClientContext.create();
 
-        _cookieStore = new BasicCookieStoreHC4();
+        _cookieStore = new BasicCookieStore();
         _httpClientContext.setCookieStore(_cookieStore);
     }
 
@@ -734,7 +737,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
      */
     class CookieProcessingTargetAuthenticationStrategy extends TargetAuthenticationStrategy {
         ResponseProcessCookies responseProcessCookies = new ResponseProcessCookies();
-        RequestAddCookiesHC4 requestAddCookies = new RequestAddCookiesHC4();
+        RequestAddCookies requestAddCookies = new RequestAddCookies();
 
         @Override
         public Map<String, Header> getChallenges(
@@ -794,6 +797,28 @@ public class HttpServiceHelper implements IHttpServiceHelper {
         }
 
         return returnValue;
+    }
+
+    /**
+     * The URI of the last request sent in the context, which after followed redirects is the
+     * final location. Null before any request.
+     */
+    private String getLastRequestUri(HttpClientContext context) {
+        org.apache.http.HttpRequest request = context.getRequest();
+        if (request instanceof HttpRequestWrapper) {
+            request = ((HttpRequestWrapper) request).getOriginal();
+        }
+        return request instanceof HttpUriRequest ? ((HttpUriRequest) request).getURI().toString() : null;
+    }
+
+    /**
+     * The entity's content, unzipped when its Content-Encoding is gzip. Entities the client has
+     * already decompressed report no encoding.
+     */
+    private static InputStream getUngzippedContent(HttpEntity entity) throws IOException {
+        InputStream content = entity.getContent();
+        Header contentEncoding = entity.getContentEncoding();
+        return contentEncoding != null && contentEncoding.getValue().contains("gzip") ? new GZIPInputStream(content) : content;
     }
 
     // Treats redirect responses as not found and reports whether the status was changed.

@@ -1521,7 +1521,7 @@ public class InlineFunctionHelper implements IInlineFunctionHelper {
                 return retValue;
             }
 
-            res.set(parameters);
+            res.set((List) parameters);
             return true;
         }
         else if (StringExtensions.invariantIgnoreCompare(currentFunction.get(), "Dollar"))
@@ -1584,7 +1584,7 @@ public class InlineFunctionHelper implements IInlineFunctionHelper {
         {
             // res holds the same Ref objects as parameters. parseParameters trims them in place,
             // so both lists see the trimmed values.
-            res.set(parameters);
+            res.set((List) parameters);
         }
 
         retValue = parameterConversion(currentFunction.get(), parameters, res);

@@ -100,7 +100,7 @@ public class NfControlsSerializeHelper implements IControlsSerializeHelper {
                     for (RepeatingSectionItem item : rep.getItems()) {
                         String formJson = serializeControls(item.getForm().getFormControls(), item.getForm());
                         Type type = new TypeToken<ArrayList<ControlJson>>(){}.getType();
-                        ArrayList<ControlJson> json = jsonHelper.deserializeCollection(formJson, type);
+                        ArrayList<ControlJson> json = (ArrayList<ControlJson>) jsonHelper.<ControlJson>deserializeCollection(formJson, type);
                         collection.add(json);
                     }
                     c.value = collection;

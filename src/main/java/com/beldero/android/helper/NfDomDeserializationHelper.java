@@ -96,7 +96,7 @@ import com.beldero.android.helper.validator.UrlValidator;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -3038,7 +3038,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
     }
 
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface NfDomDeserializationHelperEntryPoint {
         IRepeatingSectionHelper repeatingSectionHelper();
     }

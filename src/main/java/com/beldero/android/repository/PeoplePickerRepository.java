@@ -27,7 +27,7 @@ import com.beldero.android.helper.NTXLog;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -450,7 +450,7 @@ public class PeoplePickerRepository implements IPeoplePickerRepository {
     }
 
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface PeoplePickerRepositoryEntryPoint {
         IControlDeserializationHelper controlDeserializationHelper();
     }

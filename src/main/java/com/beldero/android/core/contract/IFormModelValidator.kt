@@ -8,9 +8,7 @@ interface IFormModelValidator {
     /**
      * The form is held as state. Set it with setBaseForm before validating.
      */
-    fun getBaseForm(): BaseForm
-
-    fun setBaseForm(baseForm: BaseForm)
+    var baseForm: BaseForm?
 
     fun validateForm(): Boolean
 
@@ -19,14 +17,14 @@ interface IFormModelValidator {
      */
     fun validateForm(attemptSubmit: Boolean): Boolean
 
-    fun validateControl(controlToValidate: BaseControlModel)
+    fun validateControl(controlToValidate: BaseControlModel?)
 
     /**
      * Nullable result, unlike the Boolean validateForm overloads.
      */
     fun validateAllFormControls(): ValidationResult?
 
-    fun registerForRequiredValidators(baseForm: BaseForm)
+    fun registerForRequiredValidators(baseForm: BaseForm?)
 
-    fun generateListOfControlToValidate(form: BaseForm): List<BaseControlModel>?
+    fun generateListOfControlToValidate(form: BaseForm?): List<BaseControlModel>?
 }

@@ -2,7 +2,7 @@ package com.beldero.android.core.contract
 
 interface IJWTTokenHelper {
     /**
-     * The result is a non-null String, so callers cannot detect a missing user through null.
+     * The result is null when the token is null or holds no readable user.
      */
-    fun getUserFromJWT(accessToken: String): String
+    fun getUserFromJWT(accessToken: String?): String?
 }

@@ -17,11 +17,11 @@ open class BindableBase : IBindable {
     @JsonHelper.JsonExclude
     private val propertyChangeSupport = PropertyChangeSupport(this)
 
-    override fun addPropertyChangeListener(propertyName: String?, listener: PropertyChangeListener?) {
+    override fun addPropertyChangeListener(propertyName: String, listener: PropertyChangeListener) {
         propertyChangeSupport.addPropertyChangeListener(propertyName, listener)
     }
 
-    override fun removePropertyChangeListener(propertyName: String?, listener: PropertyChangeListener?) {
+    override fun removePropertyChangeListener(propertyName: String, listener: PropertyChangeListener) {
         propertyChangeSupport.removePropertyChangeListener(propertyName, listener)
     }
 
@@ -30,7 +30,7 @@ open class BindableBase : IBindable {
      * null current value always counts as a change, even when newValue is null. Returns true when
      * the value was stored.
      */
-    fun <T> setRefProperty(ref: Ref<T>, newValue: T, propertyName: String?) : Boolean {
+    fun <T> setRefProperty(ref: Ref<T>, newValue: T?, propertyName: String?) : Boolean {
         if(ref.get() !== null && ref.get()!!.equals(newValue)) {
             return false
         } else {

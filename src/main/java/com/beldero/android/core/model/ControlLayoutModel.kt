@@ -26,7 +26,8 @@ class ControlLayoutModel : Position(), PropertyChangeListener {
      * For a panel with an inner layout, the inner layout's height is returned and the stored
      * height is ignored.
      */
-    override fun getHeight(): Int
+    override var height: Int
+    get()
     {
         if (FormControl is PanelControlModel) {
             val PanelInnerLayout = (FormControl as PanelControlModel).innerLayout
@@ -34,15 +35,15 @@ class ControlLayoutModel : Position(), PropertyChangeListener {
                 return PanelInnerLayout.getHeight()
             }
         }
-        return super.getHeight()
+        return super.height
     }
 
     /**
      * Stores the height first, then copies it to a panel's inner layout.
      */
-    override fun setHeight(value:Int)
+    set(value)
     {
-        super.setHeight(value)
+        super.height = value
 
         if (FormControl is PanelControlModel) {
             val PanelInnerLayout = (FormControl as PanelControlModel).innerLayout
@@ -64,7 +65,7 @@ class ControlLayoutModel : Position(), PropertyChangeListener {
 
     private fun innerLayout_HeightPropertyChanged(event: PropertyChangeEvent) {
         val newHeight = (event.source as FormLayoutModel).getHeight()
-        this.setHeight(newHeight)
+        this.height = newHeight
     }
 
 }

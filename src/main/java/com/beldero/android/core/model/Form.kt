@@ -16,7 +16,7 @@ class Form : BaseForm() {
     /**
      * Returns Form enum item type.
      */
-    override fun getItemType(): Enums.DbItemType? {
+    override fun getItemType(): Enums.DbItemType {
         return Enums.DbItemType.Form
     }
 }

@@ -12,7 +12,7 @@ class PanelLayoutModel(private val parentPanelUniqueId: UUID?, height: Int, widt
      */
     init {
         this.setHeightNoNotification(height)
-        this.width = width
+        this.setWidth(width)
     }
 
     /**
@@ -20,11 +20,11 @@ class PanelLayoutModel(private val parentPanelUniqueId: UUID?, height: Int, widt
      * belongs to this panel.
      */
     override fun getControlLayoutsForRender(): List<ControlLayoutModel>? {
-        if (controlLayoutsValue == null) {
+        if (getControlLayoutsValue() == null) {
             return null
         }
         val renderControlLayouts = mutableListOf<ControlLayoutModel>()
-        controlLayoutsValue!!.forEach {
+        getControlLayoutsValue()!!.forEach {
             if (it.RenderOnForm) {
                 // Throws if a rendered layout has no form control.
                 val control: BaseControlModel = it.FormControl!!
@@ -40,13 +40,11 @@ class PanelLayoutModel(private val parentPanelUniqueId: UUID?, height: Int, widt
         return renderControlLayouts
     }
 
-    override var height: Int
-        get() = super.height
-        set(value) {
+    override fun setHeight(value: Int) {
             // Notifies only for a visible control or a nested panel; otherwise the height changes
             // silently.
             if (controlLayoutModel.FormControl!!.visible || parentPanelUniqueId != null) {
-                super.height = value
+                super.setHeight(value)
             } else {
                 this.setHeightNoNotification(value)
             }

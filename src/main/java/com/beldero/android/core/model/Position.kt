@@ -18,23 +18,23 @@ open class Position : BindableBase() {
      */
     open var height: Int
         get() = heightRef.get()!!
-        set(value) = setRefProperty(heightRef, value, "height")
+        set(value) { setRefProperty(heightRef, value, "height") }
 
     open var left: Int
         get() = leftRef.get()!!
-        set(value) = setRefProperty(leftRef, value, "left")
+        set(value) { setRefProperty(leftRef, value, "left") }
 
     open var top: Int
         get() = topRef.get()!!
-        set(value) = setRefProperty(topRef, value, "top")
+        set(value) { setRefProperty(topRef, value, "top") }
 
     open var width: Int
         get() = widthRef.get()!!
-        set(value) = setRefProperty(widthRef, value, "width")
+        set(value) { setRefProperty(widthRef, value, "width") }
 
     open var zindex: Int
         get() = zindexRef.get()!!
-        set(value) = setRefProperty(zindexRef, value, "zindex")
+        set(value) { setRefProperty(zindexRef, value, "zindex") }
 
     /**
      * Computed on each read, not stored: top 10 and height 30 give bottom 40.

@@ -7,7 +7,7 @@ class Row : Position() {
 
     init {
         // -1 marks a row with no height yet; isEmpty depends on this value.
-        height = -1
+        super.height = -1
     }
 
     // new row propeties

@@ -55,6 +55,5 @@ open class Task : BaseForm() {
     /**
      * Always Task for this class. The class is open, so a subclass can override it again.
      */
-    override val itemType: Enums.DbItemType
-        get() = Enums.DbItemType.Task
+    override fun getItemType(): Enums.DbItemType = Enums.DbItemType.Task
 }

@@ -85,7 +85,7 @@ class NFXmlHandler : DefaultHandler() {
 
             } else {
                 val layout = XmlFormControlLayout()
-                tempFormControlLayout!!.FormControlLayouts.add(layout)
+                tempFormControlLayout!!.FormControlLayouts!!.add(layout)
                 tempFormControlLayoutCollection.add(tempFormControlLayout!!)
                 tempFormControlLayout = layout
             }
@@ -153,25 +153,25 @@ class NFXmlHandler : DefaultHandler() {
                 Form.Rules.add(tempRule as XmlFormRule)
                 tempRule = null
             }
-            qName == "Align"                        -> tempRule!!.align = tempValue
+            qName == "Align"                        -> tempRule!!.Align = tempValue
             qName == "BackgroundColor"              -> tempRule!!.BackgroundColor = tempValue
             qName == "Bold"                         -> tempRule!!.Bold = tempValue
-            qName == "Clear"                        -> tempRule!!.clear = tempValue
+            qName == "Clear"                        -> tempRule!!.Clear = tempValue
             qName == "Color"                        -> tempRule!!.Color = tempValue
-            qName == "CssClass"                     -> tempRule!!.cssClass = tempValue
+            qName == "CssClass"                     -> tempRule!!.CssClass = tempValue
             qName == "Disable"                      -> tempRule!!.Disable = tempValue
-            qName == "Expression"                   -> tempRule!!.expression = tempValue
+            qName == "Expression"                   -> tempRule!!.Expression = tempValue
             qName == "ExpressionValue"              -> tempRule!!.ExpressionValue = tempValue
-            qName == "FontSize"                     -> tempRule!!.fontSize = tempValue
-            qName == "FontType"                     -> tempRule!!.fontType = tempValue
-            qName == "FontTypeValue"                -> tempRule!!.fontTypeValue = tempValue
+            qName == "FontSize"                     -> tempRule!!.FontSize = tempValue
+            qName == "FontType"                     -> tempRule!!.FontType = tempValue
+            qName == "FontTypeValue"                -> tempRule!!.FontTypeValue = tempValue
             qName == "Hide"                         -> tempRule!!.Hide = tempValue
             qName == "Id"                           -> tempRule!!.Id = tempValue
             qName == "Italics"                      -> tempRule!!.Italics = tempValue
             qName == "RuleType"                     -> tempRule!!.RuleType = tempValue
-            qName == "StrikeThrough"                -> tempRule!!.strikeThrough = tempValue
+            qName == "StrikeThrough"                -> tempRule!!.StrikeThrough = tempValue
             qName == "Title"                        -> tempRule!!.Title = tempValue
-            qName == "Underline"                    -> tempRule!!.underline = tempValue
+            qName == "Underline"                    -> tempRule!!.Underline = tempValue
             qName == "ValidationMessage"            -> tempRule!!.ValidationMessage = tempValue
             // SetValueExpressionValue and FieldValue both write FieldValue, so whichever of the
             // two closes later wins.
@@ -197,21 +197,21 @@ class NFXmlHandler : DefaultHandler() {
             qName == "d2p1:BorderColor"                                   -> tempControl!!.BorderColor = if (_isNilValue) null else tempValue
             qName == "d2p1:IsVisible"                                     -> tempControl!!.IsVisible = tempValue
             qName == "d2p1:UniqueId"                                      -> tempControl!!.UniqueId = tempValue
-            qName == "d2p1:VerticalAlign"                                 -> tempControl!!.verticalAlign = tempValue
+            qName == "d2p1:VerticalAlign"                                 -> tempControl!!.VerticalAlign = tempValue
             qName == "d2p1:HorizontalAlignment"                           -> tempControl!!.HorizontalAlignment = if (_isNilValue) null else tempValue
             qName == "d2p1:BackgroundColor"                               -> tempControl!!.BackgroundColor = tempValue
             qName == "d2p1:FontSize"                                      -> tempControl!!.FontSize = tempValue
             qName == "d2p1:FontColor"                                     -> tempControl!!.FontColor = tempValue
-            qName == "d2p1:Border"                                        -> tempControl!!.border = tempValue
+            qName == "d2p1:Border"                                        -> tempControl!!.Border = tempValue
             qName == "d2p1:BorderStyle"                                   -> tempControl!!.BorderStyle = tempValue
             qName == "d2p1:BorderWidth"                                   -> tempControl!!.BorderWidth = tempValue
             qName == "d2p1:CanResizeAtRuntime"                            -> tempControl!!.CanResizeAtRuntime = tempValue
-            qName == "d2p1:ControlVersion"                                -> tempControl!!.controlVersion = tempValue
+            qName == "d2p1:ControlVersion"                                -> tempControl!!.ControlVersion = tempValue
             qName == "d2p1:DisplayName"                                   -> tempControl!!.DisplayName = if (_isNilValue) null else tempValue
-            qName == "d2p1:FormType"                                      -> tempControl!!.formType = tempValue
+            qName == "d2p1:FormType"                                      -> tempControl!!.FormType = tempValue
             qName == "d2p1:InRepeater"                                    -> tempControl!!.InRepeater = tempValue
-            qName == "d2p1:PaddingWidth"                                  -> tempControl!!.paddingWidth = tempValue
-            qName == "d2p1:VariableSource"                                -> tempControl!!.variableSource = tempValue
+            qName == "d2p1:PaddingWidth"                                  -> tempControl!!.PaddingWidth = tempValue
+            qName == "d2p1:VariableSource"                                -> tempControl!!.VariableSource = tempValue
             qName == "d2p1:AlternateText"                                 -> tempControl!!.AlternateText = if (_isNilValue) null else tempValue
             qName == "d2p1:HorizontalWidth"                               -> tempControl!!.HorizontalWidth = tempValue
             qName == "d2p1:ImageUrl"                                      -> tempControl!!.ImageUrl = if (_isNilValue) null else tempValue
@@ -227,31 +227,31 @@ class NFXmlHandler : DefaultHandler() {
             qName == "d2p1:DataFieldDisplayName"                          -> tempControl!!.DataFieldDisplayName = if (_isNilValue) null else tempValue
             qName == "d2p1:IsRequired"                                    -> tempControl!!.IsRequired = tempValue
             qName == "d2p1:RequiredErrorMessage"                          -> tempControl!!.RequiredErrorMessage = tempValue
-            qName == "d2p1:UseCustomValidation"                           -> tempControl!!.useCustomValidation = tempValue
+            qName == "d2p1:UseCustomValidation"                           -> tempControl!!.UseCustomValidation = tempValue
             qName == "d2p1:DataFormatString"                              -> tempControl!!.DataFormatString = if (_isNilValue) null else tempValue
-            qName == "d2p1:HtmlEncodeFormatString"                        -> tempControl!!.htmlEncodeFormatString = tempValue
+            qName == "d2p1:HtmlEncodeFormatString"                        -> tempControl!!.HtmlEncodeFormatString = tempValue
             qName == "d2p1:NullDisplayText"                               -> tempControl!!.NullDisplayText = if (_isNilValue) null else tempValue
-            qName == "d2p1:CompareErrorMessage"                           -> tempControl!!.compareErrorMessage = tempValue
-            qName == "d2p1:CompareOperator"                               -> tempControl!!.compareOperator = tempValue
-            qName == "d2p1:CompareTo"                                     -> tempControl!!.compareTo = tempValue
+            qName == "d2p1:CompareErrorMessage"                           -> tempControl!!.CompareErrorMessage = tempValue
+            qName == "d2p1:CompareOperator"                               -> tempControl!!.CompareOperator = tempValue
+            qName == "d2p1:CompareTo"                                     -> tempControl!!.CompareTo = tempValue
             qName == "d2p1:DateOnly"                                      -> tempControl!!.DateOnly = tempValue
             qName == "d2p1:MaximumValue"                                  -> tempControl!!.MaximumValue = tempValue
             qName == "d2p1:MinimumValue"                                  -> tempControl!!.MinimumValue = tempValue
             qName == "d2p1:RangeErrorMessage"                             -> tempControl!!.RangeErrorMessage = tempValue
             qName == "d2p1:RegularExpression"                             -> tempControl!!.RegularExpression = tempValue
             qName == "d2p1:RegularExpressionErrorMessage"                 -> tempControl!!.RegularExpressionErrorMessage = tempValue
-            qName == "d2p1:UseCompareValidation"                          -> tempControl!!.useCompareValidation = tempValue
+            qName == "d2p1:UseCompareValidation"                          -> tempControl!!.UseCompareValidation = tempValue
             qName == "d2p1:UseRangeValidation"                            -> tempControl!!.UseRangeValidation = tempValue
             qName == "d2p1:UseRegularExpressionValidation"                -> tempControl!!.UseRegularExpressionValidation = tempValue
-            qName == "d2p1:ValueToCompare"                                -> tempControl!!.valueToCompare = tempValue
+            qName == "d2p1:ValueToCompare"                                -> tempControl!!.ValueToCompare = tempValue
             qName == "d2p1:DisplayFormat"                                 -> tempControl!!.DisplayFormat = tempValue
-            qName == "d2p1:FillInChoice"                                  -> tempControl!!.fillInChoice = tempValue
+            qName == "d2p1:FillInChoice"                                  -> tempControl!!.FillInChoice = tempValue
             qName == "d2p1:RenderAsTabs"                                  -> tempControl!!.RenderAsTabs = tempValue
             qName == "d2p1:RepeatColumns"                                 -> tempControl!!.RepeatColumns = tempValue
             qName == "d2p1:RepeatDirection"                               -> tempControl!!.RepeatDirection = tempValue
             qName == "d2p1:RepeatLayout"                                  -> tempControl!!.RepeatLayout = tempValue
-            qName == "d2p1:UseCustomPleaseSelectText"                     -> tempControl!!.useCustomPleaseSelectText = tempValue
-            qName == "d2p1:UseCustomSpecifyValueText"                     -> tempControl!!.useCustomSpecifyValueText = tempValue
+            qName == "d2p1:UseCustomPleaseSelectText"                     -> tempControl!!.UseCustomPleaseSelectText = tempValue
+            qName == "d2p1:UseCustomSpecifyValueText"                     -> tempControl!!.UseCustomSpecifyValueText = tempValue
             // A string item goes to the open white list first, then to the open blocked-extensions
             // list, and otherwise into Choices. Empty or null items are dropped for the two lists,
             // but Choices keep empty strings.
@@ -448,16 +448,16 @@ class NFXmlHandler : DefaultHandler() {
                 tempLayout = null
             }
 
-            qName == "BackgroundColor"                    -> tempLayout!!.backgroundColor = tempValue
-            qName == "BackgroundImageUrl"                 -> tempLayout!!.backgroundImageUrl = tempValue
-            qName == "Bold"                               -> tempLayout!!.bold = tempValue
+            qName == "BackgroundColor"                    -> tempLayout!!.BackgroundColor = tempValue
+            qName == "BackgroundImageUrl"                 -> tempLayout!!.BackgroundImageUrl = tempValue
+            qName == "Bold"                               -> tempLayout!!.Bold = tempValue
             qName == "DeviceName"                         -> tempLayout!!.DeviceName = tempValue
             qName == "DisplayName"                        -> tempLayout!!.DisplayName = tempValue
-            qName == "FontColor"                          -> tempLayout!!.fontColor = tempValue
+            qName == "FontColor"                          -> tempLayout!!.FontColor = tempValue
             qName == "Height"                             -> tempLayout!!.Height = tempValue
-            qName == "HorizontalAlignment"                -> tempLayout!!.horizontalAlignment = tempValue
+            qName == "HorizontalAlignment"                -> tempLayout!!.HorizontalAlignment = tempValue
             qName == "IsMobileAppLayout"                  -> tempLayout!!.IsMobileAppLayout = tempValue
-            qName == "Italics"                            -> tempLayout!!.italics = tempValue
+            qName == "Italics"                            -> tempLayout!!.Italics = tempValue
             qName == "Title"                              -> tempLayout!!.Title = tempValue
             qName == "Width"                              -> tempLayout!!.Width = tempValue
         }
@@ -473,7 +473,7 @@ class NFXmlHandler : DefaultHandler() {
                 // A>B>C, closing C restores B with the stack at [A], closing B restores A with an
                 // empty stack, and closing A adds A to tempLayout.
                 qName.equals("FormControlLayout", ignoreCase = true) -> if (tempFormControlLayoutCollection.size == 0) {
-                    tempLayout!!.FormControlLayouts.add(tempFormControlLayout!!)
+                    tempLayout!!.FormControlLayouts!!.add(tempFormControlLayout!!)
                     tempFormControlLayout = null
 
                 } else {
@@ -481,7 +481,7 @@ class NFXmlHandler : DefaultHandler() {
                     tempFormControlLayoutCollection.removeAt(tempFormControlLayoutCollection.size - 1)
                 }
                 qName == "FormControlUniqueId"                       -> tempFormControlLayout!!.FormControlUniqueId = tempValue
-                qName == "FromTemplate"                              -> tempFormControlLayout!!.fromTemplate = tempValue
+                qName == "FromTemplate"                              -> tempFormControlLayout!!.FromTemplate = tempValue
                 qName == "Height"                                    -> tempFormControlLayout!!.Height = tempValue
                 qName == "Left"                                      -> tempFormControlLayout!!.Left = tempValue
                 qName == "Top"                                       -> tempFormControlLayout!!.Top = tempValue

@@ -37,9 +37,9 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
             // Blocked extensions are checked first, and a blocked file skips the size and
             // whitelist checks, so each file carries only one message.
             for (fileExtension in value.blockedFileExtenstions!!) {
-                if (file.fileName!!.toLowerCase(Locale.getDefault()).endsWith(fileExtension.toLowerCase(Locale.getDefault()))) {
+                if (file.fileName!!.lowercase(Locale.getDefault()).endsWith(fileExtension.lowercase(Locale.getDefault()))) {
                     file.isValid = false
-                    file.validationMessage = _resourceResolver.getAttachmentValidationBlockedFileExtenstionsMessage()
+                    file.validationMessage = _resourceResolver.attachmentValidationBlockedFileExtenstionsMessage
                     break
                 }
             }
@@ -53,9 +53,9 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
             if (fileSizeInMB > value.maximumFileSize) {
                 file.isValid = false
                 file.validationMessage = MessageFormat.format(
-                        _resourceResolver.getAttachmentValidationFileToLarge(),
+                        _resourceResolver.attachmentValidationFileToLarge,
                         MessageFormat.format(
-                                _resourceResolver.getFileSizeConverter_MB(),
+                                _resourceResolver.fileSizeConverter_MB,
                                 value.maximumFileSize))
                 continue
             }
@@ -65,7 +65,7 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
             if (whitelists?.size!! > 0) {
                 var isMatch = false
                 for (whitelistsExtension in value.whitelist!!) {
-                    if (file.fileName!!.toLowerCase(Locale.getDefault()).endsWith(whitelistsExtension.toLowerCase(Locale.getDefault()))) {
+                    if (file.fileName!!.lowercase(Locale.getDefault()).endsWith(whitelistsExtension.lowercase(Locale.getDefault()))) {
                         isMatch = true
                         break
                     }
@@ -75,7 +75,7 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
                     file.isValid = false
                     val errorMessage = value.whitelistErrorMessage
                     if (StringExtensions.isNullOrEmpty(errorMessage)) {
-                        file.validationMessage = _resourceResolver.getAttachmentValidationDefaultWhitelistErrorMessage()
+                        file.validationMessage = _resourceResolver.attachmentValidationDefaultWhitelistErrorMessage
                     } else {
                         file.validationMessage = errorMessage
                     }
@@ -87,7 +87,7 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
         // not checked until every file passes.
         for (file in value.files!!) {
             if (!file.isValid) {
-                result.message = _resourceResolver.getAttachmentValidationOneOrMoreFileErrorMessage()
+                result.message = _resourceResolver.attachmentValidationOneOrMoreFileErrorMessage
                 value.validationMessage = result.message ?: ""
                 return result
             }
@@ -100,7 +100,7 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
                 val enteredErrorMessage = value.maximumAttachmentsErrorMessage
 
                 if (StringExtensions.isNullOrEmpty(enteredErrorMessage)) {
-                    maxFileErrorMessage = _resourceResolver.getAttachmentValidationMaximumFiles()
+                    maxFileErrorMessage = _resourceResolver.attachmentValidationMaximumFiles
                 } else {
                     maxFileErrorMessage = enteredErrorMessage
                 }
@@ -119,7 +119,7 @@ class AttachmentValidator(private val _resourceResolver: IResourceResolver) :
                 val enteredErrorMessage = value.minimumAttachmentsErrorMessage
 
                 if (StringExtensions.isNullOrEmpty(enteredErrorMessage)) {
-                    minFileErrorMessage = _resourceResolver.getAttachmentValidationMinimumFiles()
+                    minFileErrorMessage = _resourceResolver.attachmentValidationMinimumFiles
                 } else {
                     minFileErrorMessage = enteredErrorMessage
                 }

@@ -16,7 +16,8 @@ import com.beldero.android.extension.ValueConverterHelper
  * Validate if a string input is in the correct type format.
  */
 class DataTypeValidator(private val resourceResolver: IResourceResolver?) : IDataTypeValidator {
-    private var dataType: Enums.ControlValidationDataType? = null
+    override var dataType: Enums.ControlValidationDataType? = null
+        get() = field ?: Enums.ControlValidationDataType.Generic
 
     override fun validate(value: Any?): IValidationResult {
         return validate(value, false)
@@ -54,22 +55,14 @@ class DataTypeValidator(private val resourceResolver: IResourceResolver?) : IDat
         // localized type name, which is Generic when none was set.
         if (!result.isValid && resourceResolver != null) {
             result.message = String.format(
-                    resourceResolver.getErrorMessageFieldDataTypeErrorMessage().toString(),
+                    resourceResolver.errorMessageFieldDataTypeErrorMessage.toString(),
                     ValueConverterHelper.enumToLocalization(
                             resourceResolver,
                             Enums.ControlValidationDataType::class.java,
-                            getDataType()))
+                            dataType))
         }
 
         return result
-    }
-
-    override fun getDataType(): Enums.ControlValidationDataType {
-        return dataType ?: Enums.ControlValidationDataType.Generic
-    }
-
-    override fun setDataType(value: Enums.ControlValidationDataType?) {
-        dataType = value
     }
 
     // A lone minus sign (ignoring surrounding whitespace) is treated as "-0".

@@ -52,7 +52,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
         mBaseForm = baseForm
         // validate every control and listen for its value changes
         if (baseForm != null) {
-            baseForm.valid = true
+            baseForm.isValid = true
             if (mBaseForm?.formControls != null) {
                 val listOfControlToValidate = generateListOfControlToValidate(mBaseForm!!)
                 for (controlModel in listOfControlToValidate) {
@@ -60,7 +60,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                     controlModel.addPropertyChangeListener("value", this)
                     // if even one control is not valid then set form to is not valid
                     if (!controlModel.valid!!) {
-                        baseForm.valid = false
+                        baseForm.isValid = false
                     }
                 }
             }
@@ -73,7 +73,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
         val oldControlValidState = control.valid
         // Reset before the validators run, so a required failure from an earlier pass does not
         // linger.
-        control.validForRequired = true
+        control.isValidForRequired = true
         val isControlInvisible = isControlParentPanelNotVisible(control)
         if (!isControlInvisible) {
             var isValid = true
@@ -98,7 +98,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                         result = validator.validate(cc.choicesDisplay?.get() as ArrayList<*>?)
                     (lc != null && (lc.displayFormat == Enums.ControlChoiceDisplayFormat.CheckBoxList
                             || lc.displayFormat == Enums.ControlChoiceDisplayFormat.ListBox)) ->
-                        result = validator.validate(lc.selectedItemz)
+                        result = validator.validate(lc.getSelectedItemz())
                     (dtc != null) -> {
                         // A null date is mirrored into the model as an empty value, so this
                         // validation also writes to the control.
@@ -107,7 +107,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                         }
                         result = validator.validate(dtc.dateTimeValue)
                     }
-                    (bic != null) -> result = validator.validate(bic.isValueAsBoolean)
+                    (bic != null) -> result = validator.validate(bic.isValueAsBoolean())
                     (ac != null) -> result = validator.validate(ac)
                     (ppc != null) -> result = validator.validate(ppc.selectedPeople)
                     (rsc != null) -> result = validator.validate(rsc)
@@ -124,7 +124,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                     // validForRequired.
                     if (validator is IRequiredValidator) {
                         isValid = false
-                        control.validForRequired = false
+                        control.isValidForRequired = false
                     } else {
                         isValid = false
                     }
@@ -167,7 +167,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
 
     override fun validateAllFormControls(): ValidationResult {
         val vr = ValidationResult()
-        vr.setValid(true)
+        vr.isValid = true
         // The result is always valid; per-control outcomes live on the controls and in
         // InvalidControls.
         val baseForm = baseForm ?: return vr
@@ -184,7 +184,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
 
     override fun validateForm(submitting: Boolean): Boolean {
         val vr = ValidationResult()
-        vr.setValid(true)
+        vr.isValid = true
 
         val baseForm = baseForm ?: return vr.isValid
 
@@ -218,7 +218,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                             cc.displayFormat == Enums.ControlChoiceDisplayFormat.ListBox)) ->
                         r = validator.validate(cc.choicesDisplay?.get() as ArrayList<*>?)
 
-                    (bic != null) -> r = validator.validate(bic.isValueAsBoolean)
+                    (bic != null) -> r = validator.validate(bic.isValueAsBoolean())
 
                     (ac != null) -> r = validator.validate(ac, submitting)
 
@@ -226,7 +226,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
 
                     (lookup != null && (lookup.displayFormat == Enums.ControlChoiceDisplayFormat.CheckBoxList ||
                             lookup.displayFormat == Enums.ControlChoiceDisplayFormat.ListBox)) ->
-                        r = validator.validate(lookup.selectedItemz)
+                        r = validator.validate(lookup.getSelectedItemz())
 
                     (rsc != null) -> r = validator.validate(rsc, submitting)
 
@@ -243,7 +243,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                 // Every validator must return a non-null result here.
                 if (!r!!.isValid) {
                     control.valid = false
-                    vr.setValid(false)
+                    vr.isValid = false
                     vr.message = StringExtensions.appendWithNewLine(vr.message, r.message)
                     vr.submitMessage = StringExtensions.appendWithNewLine(vr.submitMessage, r.submitMessage)
                 }
@@ -251,7 +251,7 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
         }
         // The form state reflects only this pass; InvalidControls and control messages are not
         // touched.
-        baseForm.valid = vr.isValid
+        baseForm.isValid = vr.isValid
 
         return vr.isValid
     }
@@ -313,11 +313,11 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
         // validation msg
         if (result != null && !result.isValid) {
             if (isRequiredValidator) {
-                control.validForRequired = false
+                control.isValidForRequired = false
             } else {
                 val validationMessage = result.message
                 control.validationMessage = validationMessage
-                control.displayValidationMessage = true
+                control.DisplayValidationMessage = true
                 if (isRangeValidator || isDataTypeValidator || isRegularExpressionValidation) {
                     control.validationMessageForValidationRule = validationMessage
                 }

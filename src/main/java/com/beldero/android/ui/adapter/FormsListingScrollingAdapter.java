@@ -26,7 +26,7 @@ import com.beldero.android.ui.fragment.FormsListingFragment;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.List;
 import java.util.Locale;
@@ -65,7 +65,7 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
      * component through this entry point.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface FormsListingAdapterEntryPoint {
         IUIThemeHelper uIThemeHelper();
 

@@ -2,7 +2,7 @@ package com.beldero.android.ui.adapter;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -12,6 +12,6 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = TasksListingAdapter.class
 )
 @EntryPoint
-@InstallIn(value = ApplicationComponent.class)
+@InstallIn(value = SingletonComponent.class)
 public interface HiltWrapper_TasksListingAdapter_TasksListingAdapterEntryPoint extends TasksListingAdapter.TasksListingAdapterEntryPoint {
 }

@@ -24,7 +24,7 @@ import com.beldero.android.ui.fragment.SentListingFragment
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 import java.util.Locale
 
@@ -235,7 +235,7 @@ class SentListingScrollingAdapter(
      * Hilt entry point for the services the adapter cannot have injected.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent::class)
+    @InstallIn(SingletonComponent::class)
     interface SentListingEntryPoint {
         fun configService(): IConfigService
         fun uiThemeHelper(): IUIThemeHelper

@@ -24,7 +24,7 @@ import com.beldero.android.ui.code.IconImageView;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -242,7 +242,7 @@ public class TasksListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * injection.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface TasksListingAdapterEntryPoint {
         IUIThemeHelper uIThemeHelper();
 

@@ -118,7 +118,7 @@ class BiometricHelper @Inject constructor(
         showBiometricPrompt(activity, null)
     }
 
-    override fun setBiometricEventsListener(listener: BiometricEventsListener) {
+    override fun setBiometricEventsListener(listener: BiometricEventsListener?) {
         // Only one listener is kept, and each call replaces the previous one.
         this.biometricEventsListener = listener
     }

@@ -35,7 +35,7 @@ import com.beldero.android.extension.StringExtensions;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -4611,7 +4611,7 @@ public class DatabaseStorageHelper
      * that helper being a constructor dependency.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface DatabaseStorageHelperEntryPoint {
         IUpgradeHelper upgradeHelper();
     }

@@ -31,7 +31,10 @@ import com.beldero.android.extension.DateExtensions;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.ui.BelderoApp;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -2270,6 +2273,8 @@ public class DatabaseStorageHelperExtensionsUpgrade {
      * Hilt entry point used to get the color and JSON helpers from the application graph inside
      * static code.
      */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     interface DatabaseStorageHelperExtensionsUpgradeEntryPoint {
         IColorHelper colorHelper();
         IJsonHelper jsonHelper();

@@ -9,6 +9,7 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
+import ch.qos.logback.core.util.FileSize;
 
 import com.beldero.android.core.contract.IAppConfigService;
 import com.beldero.android.core.contract.IConfigService;
@@ -116,7 +117,7 @@ public class LoggerHelper implements ILoggerHelper {
         // Set maximum file size a log can have
         SizeBasedTriggeringPolicy<ILoggingEvent> triggeringPolicy = new SizeBasedTriggeringPolicy<>();
         // When nm.log passes this size, the rolling policy renames it and a new nm.log is started.
-        triggeringPolicy.setMaxFileSize(_configService.getConfig().settings.diagnostics.logging.maxFileSizeLimit);
+        triggeringPolicy.setMaxFileSize(FileSize.valueOf(_configService.getConfig().settings.diagnostics.logging.maxFileSizeLimit));
         triggeringPolicy.setContext(_context);
         triggeringPolicy.start();
 

@@ -84,7 +84,7 @@ class ZincPackageHelper @Inject constructor(
 
             // Connectivity is checked per account, so if it drops mid-loop the remaining accounts
             // are skipped and nothing is added for them.
-            if (!networkHelper.isOnline()) continue // Skip when there is no internet
+            if (!networkHelper.isOnline) continue // Skip when there is no internet
 
             val request = HttpGetRequest()
             request.serviceUrl = webServiceUrlHelper.getZincEngineLatestUrl(account)

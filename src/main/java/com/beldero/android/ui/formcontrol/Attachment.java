@@ -41,7 +41,7 @@ import com.beldero.android.ui.fragment.AttachmentPicker;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.text.MessageFormat;
@@ -544,7 +544,7 @@ public class Attachment extends BaseControl implements ICheckableImageViewListen
   }
 
   @EntryPoint
-  @InstallIn(ApplicationComponent.class)
+  @InstallIn(SingletonComponent.class)
   interface AttachmentEntryPoint {
     IUIHelper uIHelper();
     ILocalStorageHelper localStorageHelper();

@@ -29,7 +29,7 @@ import com.beldero.android.ui.control.InlineValidationSummary;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.text.MessageFormat;
@@ -40,7 +40,7 @@ import java.text.MessageFormat;
 public class Barcode extends BaseControl {
 
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface BarcodeEntryPoint {
         INavigationHelper navigationHelper();
         IAccountSettingRepository accountSettingRepository();

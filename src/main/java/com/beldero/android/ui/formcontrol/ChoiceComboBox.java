@@ -24,7 +24,7 @@ import com.beldero.android.ui.control.SearchableSpinner;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.text.MessageFormat;
@@ -192,7 +192,7 @@ public class ChoiceComboBox extends BaseControl implements AdapterView.OnItemSel
     }
 
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface ChoiceComboBoxEntryPoint {
         IResourceResolver resourceResolver();
 

@@ -23,7 +23,7 @@ import com.beldero.android.viewmodel.CustomContentWebPageViewModel;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -306,7 +306,7 @@ public class CustomContentWebFragment extends Hilt_CustomContentWebFragment impl
     }
 
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface CustomContentWebFragmentEntryPoint {
         IUIHelper uIHelper();
     }

@@ -23,7 +23,7 @@ import com.beldero.android.core.model.control.BarcodeControlModel;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class BarcodeScanViewPage extends CaptureActivity {
     //endregion
 
 	@EntryPoint
-	@InstallIn(ApplicationComponent.class)
+	@InstallIn(SingletonComponent.class)
 	interface BarcodeScanViewPageEntryPoint {
 		/**
 		 * onCreate pulls these three services from the application component instead of relying on

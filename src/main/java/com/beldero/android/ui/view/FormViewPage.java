@@ -44,7 +44,7 @@ import com.beldero.android.viewmodel.FormViewPageViewModel;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -794,7 +794,7 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
      * Hilt entry point used in initialize to fetch these services from the application component.
      */
     @EntryPoint
-    @InstallIn({ApplicationComponent.class})
+    @InstallIn({SingletonComponent.class})
     interface FormViewPageEntryPoint {
         INavigationHelper navigationHelper();
 

@@ -55,7 +55,7 @@ import com.beldero.android.viewmodel.FormViewPageViewModelZinc;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class FormViewPageZinc extends Hilt_FormViewPageZinc implements IRequestP
      * demand, whichever manager the form's schema needs.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface FormViewPageZincEntryPoint {
         IZincManagerNWC zincManagerNWC();
         IZincManagerOnPrem zincManagerOnPrem();

@@ -286,11 +286,11 @@ public class SetPinProfilePage extends Hilt_SetPinProfilePage
         // true selects SignOutNewPin and false selects NewPin.
         if(value)
         {
-            _viewModel.SetPinType_2 = Enums.SetPinType.SignOutNewPin;
+            _viewModel.SetPinType = Enums.SetPinType.SignOutNewPin;
         }
         else
         {
-            _viewModel.SetPinType_2 = Enums.SetPinType.NewPin;
+            _viewModel.SetPinType = Enums.SetPinType.NewPin;
         }
     }
 

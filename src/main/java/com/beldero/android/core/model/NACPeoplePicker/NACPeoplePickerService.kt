@@ -68,7 +68,7 @@ class NACPeoplePickerService @Inject constructor(
         nacPeoplePickerResponse.requestId = nacResolveUserRequest.requestId
 
         // Checked before the URL is built, so nothing is requested while offline.
-        if (networkHelper.isOnline()) {
+        if (networkHelper.isOnline) {
             val resolveUserUrl: String? = webServiceUrlHelper.getNacResolveUserUrl(account, nacResolveUserRequest.userEmail)
             val webDataEngineRequest: WebDataEngineRequest = generateWebDataWebRequest(resolveUserUrl ?: "", formId)
             val webDataEngineResponse: WebDataEngineResponse? = webDataService.getData(account, webDataEngineRequest, false, false, force)

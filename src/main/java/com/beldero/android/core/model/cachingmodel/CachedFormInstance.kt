@@ -32,29 +32,23 @@ class CachedFormInstance : BindableBase(), ISupportResourceIcon {
     @JvmField var definitionRemovedByServer: Boolean = false
     @JvmField var type: Enums.DbItemType? = null
     private val _icon = Ref<String>()
-    override fun getIcons(): String? {
-        return _icon.get()
-    }
+    override val icons: String?
+        get() = _icon.get()
 
     fun setIcon(value: String?) {
         // A null value is passed on to setRefProperty as an empty string.
-        val temp = Ref<String>(_icon.get())
-        setRefProperty(temp, value ?: "", "icon")
+        setRefProperty(_icon, value ?: "", "icon")
     }
 
-    override fun getSchemas(): Enums.FormSchema? {
-        return schema
-    }
+    override val schemas: Enums.FormSchema?
+        get() = schema
 
-    override fun getIconUri(): String? {
-        return _iconUri.get()
-    }
-
-    override fun setIconUri(value: String?) {
-        // A null value is passed on as an empty string rather than restoring "DefaultFormsIcon".
-        val temp = Ref<String>(_iconUri.get())
-        setRefProperty(temp, value ?: "", "iconUri")
-    }
+    override var iconUri: String?
+        get() = _iconUri.get()
+        set(value) {
+            // A null value is passed on as an empty string rather than restoring "DefaultFormsIcon".
+            setRefProperty(_iconUri, value ?: "", "iconUri")
+        }
 
     private val _iconUri = Ref<String>()
 

@@ -14,7 +14,7 @@ class CachedListLookupItem : BindableBase() {
         set(value) {
             // A null assignment is ignored, so the getter keeps returning the previous value.
             if (value != null) {
-                setRefProperty(Ref<Boolean>(_isEnabled.get()), value, "isEnabled")
+                setRefProperty(_isEnabled, value, "isEnabled")
             }
         }
 

@@ -109,7 +109,7 @@ open class ChoiceControlModel<T: ChoiceItem> : BaseMultiValueControl() {
     override fun hashCode(): Int {
         return try {
             // Hash follows getUniqueIds(), or 0 when that returns null.
-            val uniqueIds = getUniqueIds()
+            val uniqueIds = this.uniqueIds
             (uniqueIds?.hashCode() ?: 0)
 
         } catch (ex: RuntimeException) {
@@ -135,25 +135,25 @@ open class ChoiceControlModel<T: ChoiceItem> : BaseMultiValueControl() {
         val choicesDisplay = getChoicesDisplay()
         // Every item is deselected and selectedItems emptied before matching, so no earlier
         // selection survives.
-        choicesDisplay!!.forEach { item -> item?.setIsSelected(false) }
+        choicesDisplay!!.forEach { item -> item?.IsSelected = false }
         selectedItems!!.clear()
         // Only the first matching item gets selected
         for (item in choicesDisplay) {
             // Case-insensitive match against SelectValue.
             if (item?.SelectValue.equals(value, true)) {
                 selectedItems!!.add(item)
-                item?.setIsSelected(true)
+                item?.IsSelected = true
                 break
             }
         }
         // Runs even when no item matched, so the value can hold text with no selected item.
-        setValue(value)
+        this.value = value
     }
 
     open fun refreshValueAfterChangingItemSelectedState() {
         synchronized(_syncChoicesDisplay) {
             if (isSingleChoiceMode()) {
-                setValue(selectedValue)
+                this.value = selectedValue
             } else {
                 // Multi-choice joins each selected SelectValue with commas, e.g. "a" and "b" give
                 // "a,b".
@@ -161,7 +161,7 @@ open class ChoiceControlModel<T: ChoiceItem> : BaseMultiValueControl() {
                 val selectedItemz = getSelectedItemz()
                 selectedItemz!!.forEach { item-> selectedValues.add(item.SelectValue) }
 
-                setValue(StringExtensions.join(selectedValues, ","))
+                this.value = StringExtensions.join(selectedValues, ",")
             }
         }
     }

@@ -12,7 +12,7 @@ class DateTimeControlModel : BaseBindableFormattableControlModel() {
             // Null is stored too; the same value is also passed to setValue so the generic value
             // tracks this one.
             setRefProperty(_dateTimeValue, value, "dateTimeValue")
-            setValue(value)
+            this.value = value
         }
 
     private var _defaultValueType: Ref<Enums.ControlDateTimeDefaultValueType>

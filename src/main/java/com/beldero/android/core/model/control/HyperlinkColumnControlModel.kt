@@ -4,9 +4,9 @@ import com.beldero.android.core.model.Hyperlink
 
 class HyperlinkColumnControlModel : BaseBindableControlModel() {
     var actualValue: Hyperlink?
-        get() = getValue() as? Hyperlink
+        get() = this.value as? Hyperlink
         set(value) {
-            setValue(value)
+            this.value = value
         }
     init {
         actualValue = Hyperlink()

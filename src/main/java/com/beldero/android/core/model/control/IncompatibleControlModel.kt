@@ -3,8 +3,8 @@ package com.beldero.android.core.model.control
 class IncompatibleControlModel(errorMessage: String?, longErrorMessage: String?) : BaseControlModel() {
     init {
         // Marked structurally invalid at construction; both messages pass through unchanged.
-        setIsStructureInValid(true)
-        setValidationMessageForInvalidStructure(errorMessage)
-        setLongValidationMessageForInvalidStructure(longErrorMessage)
+        IsStructureInValid = true
+        validationMessageForInvalidStructure = errorMessage
+        longValidationMessageForInvalidStructure = longErrorMessage
     }
 }

@@ -59,12 +59,12 @@ class ListLookupControlModel : ChoiceControlModel<ListLookupItemControlModel>() 
                                 // Every displayed item that matches is added, so duplicate ids or
                                 // labels add several items.
                                 selectedItems?.add(b)
-                                b.setIsSelected(true)
+                                b.IsSelected = true
                             }
                         } else {
                             if (source.label.equals(b.label, true)) {
                                 selectedItems?.add(b)
-                                b.setIsSelected(true)
+                                b.IsSelected = true
                             }
                         }
                     }

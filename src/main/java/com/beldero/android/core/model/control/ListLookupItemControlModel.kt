@@ -18,13 +18,15 @@ class ListLookupItemControlModel : ChoiceItem() {
         get() = DisplayValue
         set(value) {DisplayValue = value}
     val selected: Boolean?
-        get() = super.getIsSelected()
+        get() = super.IsSelected
 
-    override fun setIsSelected(value: Boolean) {
+    override var IsSelected: Boolean
+        get() = super.IsSelected
+        set(value) {
         // An unchanged state returns early and leaves persistedSelections untouched.
-        if (super.getIsSelected() == value)
+        if (super.IsSelected == value)
             return
-        super.setIsSelected(value);
+        super.IsSelected = value;
         // Syncing happens only when the parent is exactly a ListLookupControlModel.
         if (Parent != null && Parent!!::class.java == ListLookupControlModel::class.java) {
             var model = Parent as ListLookupControlModel

@@ -7,7 +7,7 @@ class MultiLineTextBoxFormControlModel : BaseBindableFormattableControlModel() {
      * Throws ClassCastException when the stored value is neither a String nor null.
      */
     val stringValue: String?
-        get() = getValue() as String?
+        get() = this.value as String?
     @JvmField
     var IsRichText = false
     @JvmField

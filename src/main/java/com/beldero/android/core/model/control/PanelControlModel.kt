@@ -15,7 +15,7 @@ class PanelControlModel : BaseControlModel() {
     /**
      * Layout of the controls rendered inside this panel.
      */
-    var innerLayout: PanelLayoutModel? = null
+    @JvmField var innerLayout: PanelLayoutModel? = null
 
     private var locked: NTXBoolean
     private var backgroundImageUrlRef: Ref<String>
@@ -33,17 +33,13 @@ class PanelControlModel : BaseControlModel() {
     /* *********************************** Methods *******************************************/
 
     val isFontBold: Boolean
-        get() = super.getFontBold()!!
-
-    override fun getFontColor(): String? {
-        return super.getFontColor()
-    }
+        get() = super.FontBold
 
     /**
      * Throws if the base model has no italic value, as isFontBold does for bold.
      */
     val isFontItalic: Boolean
-        get() = super.getFontItalic()!!
+        get() = super.FontItalic!!
 
     val isLocked: Boolean
         get() = locked.get()!!
@@ -52,40 +48,44 @@ class PanelControlModel : BaseControlModel() {
      * A child layout whose FormControl is null throws here, before the panel's own value is
      * stored.
      */
-    override fun setFontBold(value: Boolean) {
+    override var FontBold: Boolean
+        get() = super.FontBold
+        set(value) {
         if (innerLayout != null) {
-            val controlLayoutsForRender = innerLayout!!.controlLayoutsForRender
+            val controlLayoutsForRender = innerLayout!!.getControlLayoutsForRender()
             if (controlLayoutsForRender != null) {
                 for (cl in controlLayoutsForRender) {
-                    cl.FormControl!!.setFontBold(value)
+                    cl.FormControl!!.FontBold = value
                 }
             }
         }
-        super.setFontBold(value)
+        super.FontBold = value
     }
 
-    override fun setFontColor(value: String?) {
+    override var FontColor: String?
+        get() = super.FontColor
+        set(value) {
         if (innerLayout != null) {
-            val controlLayoutsForRender = innerLayout!!.controlLayoutsForRender
+            val controlLayoutsForRender = innerLayout!!.getControlLayoutsForRender()
             if (controlLayoutsForRender != null) {
                 for (cl in controlLayoutsForRender) {
-                    cl.FormControl!!.setFontColor(value)
+                    cl.FormControl!!.FontColor = value
                 }
             }
         }
-        super.setFontColor(value)
+        super.FontColor = value
     }
 
     fun setFontItalic(value: Boolean) {
         if (innerLayout != null) {
-            val controlLayoutsForRender = innerLayout!!.controlLayoutsForRender
+            val controlLayoutsForRender = innerLayout!!.getControlLayoutsForRender()
             if (controlLayoutsForRender != null) {
                 for (cl in controlLayoutsForRender) {
-                    cl.FormControl!!.setFontItalic(value)
+                    cl.FormControl!!.FontItalic = value
                 }
             }
         }
-        super.setFontItalic(value)
+        super.FontItalic = value
     }
 
     /**
@@ -93,14 +93,14 @@ class PanelControlModel : BaseControlModel() {
      */
     fun setIsEnabled(value: Boolean) {
         if (innerLayout != null) {
-            val controlLayoutsForRender = innerLayout!!.controlLayoutsForRender
+            val controlLayoutsForRender = innerLayout!!.getControlLayoutsForRender()
             if (controlLayoutsForRender != null) {
                 for (cl in controlLayoutsForRender) {
-                    cl.FormControl!!.setEnabled(value)
+                    cl.FormControl!!.Enabled = value
                 }
             }
         }
-        super.setEnabled(value)
+        super.Enabled = value
     }
 
     fun setIsLocked(value: Boolean) {

@@ -10,11 +10,11 @@ open class PeoplePickerControlModel : BaseMultiValueControl() {
     var email: String? = null
     var title: String? = null
 
-    var selectionSet: MutableList<String>
+    @JvmField var selectionSet: MutableList<String>
     private var selectedPeopleRef: Ref<ArrayList<CachedPeople>>
-    var sharepointGroup: String
-    var maximumEntities: Int = 0
-    var multiSelect: Boolean = false
+    @JvmField var sharepointGroup: String
+    @JvmField var maximumEntities: Int = 0
+    @JvmField var multiSelect: Boolean = false
 
     open val selectedPeople: ArrayList<CachedPeople>?
         get() = selectedPeopleRef.get()
@@ -51,7 +51,7 @@ open class PeoplePickerControlModel : BaseMultiValueControl() {
     open fun setSelectedPeople(value: ArrayList<CachedPeople>?) {
         if (value != null) {
             setRefProperty(selectedPeopleRef, value, "selectedPeople")
-            setValue(value)
+            this.value = value
         }
     }
 }

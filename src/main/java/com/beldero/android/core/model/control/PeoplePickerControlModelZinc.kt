@@ -5,6 +5,6 @@ package com.beldero.android.core.model.control
  */
 class PeoplePickerControlModelZinc: PeoplePickerControlModel() {
 
-    var controlId: String? = null
-    var requestId: String? = null
+    @JvmField var controlId: String? = null
+    @JvmField var requestId: String? = null
 }

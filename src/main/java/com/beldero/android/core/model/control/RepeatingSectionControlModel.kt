@@ -7,29 +7,29 @@ import com.beldero.android.helper.deserialization.models.XmlFormDOM
 
 class RepeatingSectionControlModel : BaseMultiValueControl() {
 
-    var defaultRows: Int = 0
+    @JvmField var defaultRows: Int = 0
 
-    var minRows: Int = 0
+    @JvmField var minRows: Int = 0
 
-    var maxRows: Int = 0
+    @JvmField var maxRows: Int = 0
 
-    var addButtonText: String? = null
+    @JvmField var addButtonText: String? = null
 
-    var hideAddDeleteLinks: Boolean = false
+    @JvmField var hideAddDeleteLinks: Boolean = false
 
-    var apiVersion: String? = null
+    @JvmField var apiVersion: String? = null
 
-    var formTitle: String? = null
+    @JvmField var formTitle: String? = null
 
-    var FormDom: XmlFormDOM? = null
+    @JvmField var FormDom: XmlFormDOM? = null
 
-    var allFormControls: List<BaseControlModel?>? = null
+    @JvmField var allFormControls: List<BaseControlModel?>? = null
 
-    var savedValues: List<MutableList<ControlJson>?>? = null
+    @JvmField var savedValues: List<MutableList<ControlJson>?>? = null
 
-    var insertRefContentData: String? = null
+    @JvmField var insertRefContentData: String? = null
 
-    var controlDependencyMatrix: List<ControlDependencyMatrixItem?>? = null
+    @JvmField var controlDependencyMatrix: List<ControlDependencyMatrixItem?>? = null
 
     private var items: List<RepeatingSectionItem>? = null
 
@@ -43,7 +43,7 @@ class RepeatingSectionControlModel : BaseMultiValueControl() {
      */
     fun setItems(value: List<RepeatingSectionItem>?) {
         this.items = value;
-        super.setValue(value)
+        super.value = value
     }
 
 }

@@ -5,9 +5,9 @@ import com.beldero.android.extension.StringExtensions
 
 class TextBoxControlModel : BaseBindableFormattableControlModel(){
 
-    var isPassword: Boolean = false
-    var maxLength: Int = 0
-    var showAsPercent: Boolean = false
+    @JvmField var isPassword: Boolean = false
+    @JvmField var maxLength: Int = 0
+    @JvmField var showAsPercent: Boolean = false
 
     // Without validators there is no delay; with validators an unset delay falls back to 500 ms
     var validationDelay: Int = 0
@@ -22,10 +22,10 @@ class TextBoxControlModel : BaseBindableFormattableControlModel(){
             return 0
         }
 
-    var dataType: Enums.ControlValidationDataType = Enums.ControlValidationDataType.String
+    @JvmField var dataType: Enums.ControlValidationDataType = Enums.ControlValidationDataType.String
 
     init {
         // Text starts as an empty string rather than null.
-        this.setText(StringExtensions.empty())
+        this.text = StringExtensions.empty()
     }
 }

@@ -9,17 +9,17 @@ import java.io.Serializable
  */
 class CustomContentItem : Serializable {
 
-    var relativePath: String? = null
+    @JvmField var relativePath: String? = null
 
-    var absolutePath: String? = null
+    @JvmField var absolutePath: String? = null
 
-    var description: String? = null
+    @JvmField var description: String? = null
 
-    var displayName: String? = null
+    @JvmField var displayName: String? = null
 
-    var icon: String? = null
+    @JvmField var icon: String? = null
 
-    var customContentType: Enums.CustomContentItemType = Enums.CustomContentItemType.None
+    @JvmField var customContentType: Enums.CustomContentItemType = Enums.CustomContentItemType.None
 
     /**
      * Defaults to -1 until an order is assigned.

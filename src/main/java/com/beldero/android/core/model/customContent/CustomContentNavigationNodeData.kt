@@ -5,5 +5,5 @@ package com.beldero.android.core.model.customContent
  */
 class CustomContentNavigationNodeData {
 
-    var customContentLocation: String? = null
+    @JvmField var customContentLocation: String? = null
 }

@@ -9,5 +9,5 @@ class CustomContentSlot {
 
     var item: CustomContentItem? = null
 
-    var items: List<CustomContentItem>? = null
+    @JvmField var items: List<CustomContentItem>? = null
 }

@@ -5,11 +5,11 @@ import com.beldero.android.core.model.ControlJson
 import java.io.Serializable
 
 class LaunchArgs : Serializable {
-    var requestedAction: RequestedAction
+    @JvmField var requestedAction: RequestedAction
 
-    var formAutoPopulateValues: ArrayList<ControlJson>
+    @JvmField var formAutoPopulateValues: ArrayList<ControlJson>
 
-    var queryString: String? = null
+    @JvmField var queryString: String? = null
 
     /**
      * Neither field is ever null after construction, so callers can add to the list directly.

@@ -9,45 +9,45 @@ class RequestedAction : Serializable {
     /**
      * Starts as Unknown until a launch request sets it.
      */
-    var actionRequestType: Enums.LaunchActionRequestType = Enums.LaunchActionRequestType.Unknown
+    @JvmField var actionRequestType: Enums.LaunchActionRequestType = Enums.LaunchActionRequestType.Unknown
 
-    var url: String? = null
+    @JvmField var url: String? = null
 
-    var formName: String? = null
+    @JvmField var formName: String? = null
 
-    var formId: String? = null
+    @JvmField var formId: String? = null
 
-    var formCategory: String? = null
+    @JvmField var formCategory: String? = null
 
-    var tenantId: String? = null
+    @JvmField var tenantId: String? = null
 
     /**
      * Nullable, so null means unset and is distinct from false. The same applies to
      * isUniversalForm.
      */
-    var autoSubmit: Boolean? = null
+    @JvmField var autoSubmit: Boolean? = null
 
-    var navigationNode: String? = null
+    @JvmField var navigationNode: String? = null
 
-    var isUniversalForm: Boolean? = null
+    @JvmField var isUniversalForm: Boolean? = null
 
-    var returnUrl: String? = null
+    @JvmField var returnUrl: String? = null
 
-    var returnPage: String? = null
+    @JvmField var returnPage: String? = null
 
-    var errorTitle: String? = null
+    @JvmField var errorTitle: String? = null
 
-    var successTitle: String? = null
+    @JvmField var successTitle: String? = null
 
-    var loadingTitle: String? = null
+    @JvmField var loadingTitle: String? = null
 
-    var loadingDescription: String? = null
+    @JvmField var loadingDescription: String? = null
 
-    var successDescription: String? = null
+    @JvmField var successDescription: String? = null
 
-    var errorDescription: String? = null
+    @JvmField var errorDescription: String? = null
 
-    var submittingZincForm: Boolean = false
+    @JvmField var submittingZincForm: Boolean = false
 
-    var submissionFailed: Boolean = false
+    @JvmField var submissionFailed: Boolean = false
 }

@@ -4,7 +4,7 @@ import com.beldero.android.core.model.cachingmodel.CachedPeople
 
 class PeoplePickerResolvingException : Exception{
 
-    var unsolvedEntities: List<CachedPeople?>? = null
+    @JvmField var unsolvedEntities: List<CachedPeople?>? = null
 
     /**
      * Only a no-argument constructor exists, so message and cause stay null.

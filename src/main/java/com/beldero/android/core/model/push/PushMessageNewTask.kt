@@ -68,8 +68,8 @@ class PushMessageNewTask {
      */
     private fun boolFromString(boolString: String?): Boolean? {
         return when {
-            boolString?.toLowerCase() == "true" -> true
-            boolString?.toLowerCase() == "false" -> false
+            boolString?.lowercase() == "true" -> true
+            boolString?.lowercase() == "false" -> false
             else -> null
         }
     }

@@ -46,7 +46,7 @@ class RepeatingSectionItem(form: RepeatingSectionForm?) : BindableBase() {
      */
     fun setHeaderControlText(value: String?) {
         value?.let {
-            headerText.setRefProperty(value, "headerText")
+            setRefProperty(headerText, value, "headerText")
 
         }
     }
@@ -99,7 +99,7 @@ class RepeatingSectionItem(form: RepeatingSectionForm?) : BindableBase() {
             var headerCount = 0
 
             // Persisted selections are used only when there is no live selection.
-            if ((headerControlListModel.selectedItemz as List<ListLookupItemControlModel?>).isEmpty()) {
+            if ((headerControlListModel.getSelectedItemz() as List<ListLookupItemControlModel?>).isEmpty()) {
                 if (headerControlListModel.persistedSelections != null && headerControlListModel.persistedSelections!!.size > 0) {
                     for (item in headerControlListModel.persistedSelections!!) {
                         strBuilder.append(String.format("%s, ", item.DisplayValue))
@@ -107,7 +107,7 @@ class RepeatingSectionItem(form: RepeatingSectionForm?) : BindableBase() {
                     }
                 }
             } else {
-                for (item in headerControlListModel.selectedItemz as List<ListLookupItemControlModel?>) {
+                for (item in headerControlListModel.getSelectedItemz() as List<ListLookupItemControlModel?>) {
                     strBuilder.append(String.format("%s, ", item!!.DisplayValue))
                     headerCount += 1
                 }
@@ -128,13 +128,13 @@ class RepeatingSectionItem(form: RepeatingSectionForm?) : BindableBase() {
         } else if (headerControl.javaClass == ChoiceControlModel::class.java) {
             // Choice values are joined with "," like people, and an empty selection clears the
             // header.
-            val choiceControlViewModel = headerControl as ChoiceControlModel?
+            val choiceControlViewModel = headerControl as ChoiceControlModel<*>?
 
-            if ((choiceControlViewModel!!.selectedItemz as List<ChoiceItem?>).size == 0) {
+            if ((choiceControlViewModel!!.getSelectedItemz() as List<ChoiceItem?>).size == 0) {
                 this.setHeaderControlText("")
             } else {
                 val strBuilder = StringBuilder()
-                for (item in choiceControlViewModel.selectedItemz as List<ChoiceItem>) {
+                for (item in choiceControlViewModel.getSelectedItemz() as List<ChoiceItem>) {
                     strBuilder.append(item.DisplayValue).append(",")
                 }
                 strBuilder.deleteCharAt(strBuilder.length - 1)

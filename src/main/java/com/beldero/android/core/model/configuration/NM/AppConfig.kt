@@ -39,4 +39,5 @@ class AppConfig {
     @JvmField var taskSelectionList: List<Selection>? = null
     @JvmField var formSelectionList: List<Selection>? = null
     @JvmField var updatedDate: Date? = Constants.Filters.NotEnabledFiltersLastUpdatedAsUtc
+    @JvmField var devHostServerShare: String? = null
 }

@@ -1,0 +1,16 @@
+package com.beldero.android.ui.code;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import javax.annotation.processing.Generated;
+
+@OriginatingElement(
+    topLevelClass = PushNotificationMessageService.class
+)
+@EntryPoint
+@Generated("dagger.hilt.processor.internal.aggregateddeps.PkgPrivateEntryPointGenerator")
+@InstallIn(SingletonComponent.class)
+public interface HiltWrapper_PushNotificationMessageService_PushNotificationMessageServiceEntryPoint extends PushNotificationMessageService.PushNotificationMessageServiceEntryPoint {
+}
