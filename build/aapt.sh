@@ -4,7 +4,7 @@
 #     AndroidManifest.xml) to target/libres/<package>, with the rewrites aapt v1 needs (ref BUILD.md section 10);
 #  2. runs one `aapt package` over src/main/res (first, so its values and public.xml win), the library folders and
 #     src/main/assets, writing target/app.ap_ and the R classes under target/generated-sources/r: the app's R, plus
-#     one R for each library package whose classes read their own R (and for the image-annotation module);
+#     one R for each library package whose classes read their own R;
 #  3. adds ColorStateListItem_android_lStar (an API 31 attribute the API 29 framework lacks) to the R classes
 #     that have ColorStateListItem_lStar, with the same index.
 # Library packages whose R class is committed under src/main/java keep that class and get none generated.
@@ -105,7 +105,7 @@ PY
 fi
 
 # 2. One aapt call. Extra R classes: library packages whose classes read their own R (all of them when the
-#    classes are not unpacked yet), minus those with a committed R class; and the image-annotation module.
+#    classes are not unpacked yet), minus those with a committed R class.
 mapfile -t libs < $t/libres/.packages
 extra=()
 readers=""
@@ -117,12 +117,12 @@ for p in "${libs[@]}"; do
   [ -e "src/main/java/${p//.//}/R.java" ] && continue
   if [ -z "$readers" ] || grep -qxF "${p//.//}/R\$" <<< "$readers"; then extra+=("$p"); fi
 done
-extra+=(com.beldero.ninteximageannotation)
 sdirs=(); for p in "${libs[@]}"; do sdirs+=(-S "$t/libres/$p"); done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+ep=(); [ ${#extra[@]} -gt 0 ] && ep=(--extra-packages "$(IFS=:; echo "${extra[*]}")")
 rm -rf $gen; mkdir -p $gen
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${sdirs[@]}" "${assets[@]}" \
-  -I "$framework" --extra-packages "$(IFS=:; echo "${extra[*]}")" -F $t/app.ap_ -J $gen
+  -I "$framework" "${ep[@]}" -F $t/app.ap_ -J $gen
 
 # 3. ColorStateListItem_android_lStar, same index as ColorStateListItem_lStar.
 { grep -rlZ --include=R.java 'int ColorStateListItem_lStar *=' $gen || true; } | xargs -0 -r sed -i -E \

@@ -17,7 +17,7 @@ for f in $t/aars/*.aar; do
   unzip -q -o "$f" -d "$d/x"
   case "$n" in androidx.test*) out=$t/test-classes ;; *) out=$t/classes ;; esac
   for j in "$d"/x/classes.jar "$d"/x/libs/*.jar; do
-    [ -e "$j" ] && { unzip -q -o "$j" -x 'META-INF/*' -d "$out" 2>&1 | grep -v 'caution' || true; }
+    [ -e "$j" ] && { unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out" 2>&1 | grep -v 'caution' || true; }
   done
   [ -d "$d/x/res" ] && mv "$d/x/res" "$d/res"
   [ -e "$d/x/R.txt" ] && mv "$d/x/R.txt" "$d/"
@@ -27,4 +27,4 @@ done
 rm -rf $t/src-main; mkdir -p $t/src-main
 cp -r src/main/java/. $t/src-main/
 for p in ${1:-}; do rm -f "$t/src-main/$p"; done
-if [ -d src/main/res ] && [ -x build/aapt.sh ]; then bash build/aapt.sh; fi
+if [ -d src/main/res ]; then bash build/aapt.sh; fi

@@ -109,8 +109,11 @@ import com.beldero.android.viewmodel.TasksPageViewModel
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 
 @Module
+@InstallIn(ActivityRetainedComponent::class)
 class AppModuleActivityScoped {
     /**
      * The forms list binding takes 14 dependencies, passed positionally in the declared order.

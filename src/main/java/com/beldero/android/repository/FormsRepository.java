@@ -52,6 +52,7 @@ import com.beldero.android.core.model.configuration.NM.AppConfig;
 import com.beldero.android.core.model.httpclientmodel.HttpRequestResult;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.helper.NTXLog;
+import com.beldero.android.helper.deserialization.models.XmlFormDOM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +102,7 @@ public class FormsRepository extends BaseItemsRepository<Form> implements IForms
 
         for (final Account account : _accountSettingRepository.getAll()) {
             final List<CachedFormInstance> accountDraftForms = _storageHelper.getDrafts(account.accountId);
-            retrieveIconResources(account, accountDraftForms, true);
+            retrieveIconResources(account, (List) accountDraftForms, true);
 
             allForms.addAll(accountDraftForms);
         }
@@ -353,7 +354,7 @@ public class FormsRepository extends BaseItemsRepository<Form> implements IForms
 
             // Only the first returned item is used as the new definition.
             Form serverForm = repositoryResponse.items.get(0);
-            String formDom = _domParser.parse(serverForm.getFormXml());
+            XmlFormDOM formDom = _domParser.parse(serverForm.getFormXml());
             serverForm.setFormDom(formDom);
 
             Profile profile = _profileRepository.get();

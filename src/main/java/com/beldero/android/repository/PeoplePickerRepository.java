@@ -94,7 +94,7 @@ public class PeoplePickerRepository implements IPeoplePickerRepository {
 
             List<PeoplePickerJsonResults> deserializedJsonArray = _jsonHelper.deserializeCollection(httpResult.responseString, peoplePickerJsonResultsList, false);
 
-            List<CachedPeople> currentPeopleData = new ArrayList<CachedPeople>();
+            ArrayList<CachedPeople> currentPeopleData = new ArrayList<CachedPeople>();
 
             if (deserializedJsonArray != null && deserializedJsonArray.size() > 0)
             {

@@ -36,9 +36,9 @@ class NwcFormJsonParser @Inject constructor(
             // Settings are optional. Without them, time zone, region and time format keep the
             // defaults of a fresh metadata object.
             formDefinition.settings?.let {
-                formDefinitionMetadata.timeZone = it.timeZone
-                formDefinitionMetadata.region = it.region
-                formDefinitionMetadata.timeFormat = it.timeFormat
+                formDefinitionMetadata.TimeZone = it.TimeZone
+                formDefinitionMetadata.Region = it.Region
+                formDefinitionMetadata.TimeFormat = it.TimeFormat
             }
             parseNwcFormControls(formDefinition, formDefinitionMetadata, account)
         }

@@ -97,10 +97,10 @@ public class SentItemsService implements ISentItemsService {
      * must exist.
      */
     @Override
-    public boolean canCopyInstance(int instanceId, int profileId, int accountId) {
+    public boolean canCopyInstance(int instanceId, int accountId, int profileId) {
         CachedFormInstance instance = this._storageHelper.getInstance(instanceId);
 
-        return this._storageHelper.isItemJsonExists(profileId, instance.formId, Enums.DbItemType.Form, accountId);
+        return this._storageHelper.isItemJsonExists(accountId, instance.formId, Enums.DbItemType.Form, profileId);
     }
 
     /**

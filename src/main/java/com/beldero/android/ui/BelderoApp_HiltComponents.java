@@ -133,6 +133,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 import javax.inject.Singleton;
 
@@ -152,6 +158,7 @@ public final class BelderoApp_HiltComponents {
    * own and only sees bindings from its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * Builder for ViewWithFragmentC, bound to ViewWithFragmentComponentBuilder by
@@ -172,6 +179,7 @@ public final class BelderoApp_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public static abstract class FragmentC implements AttachmentPicker_GeneratedInjector,
       AuthenticateFragment_GeneratedInjector,
       BarcodeActionScanFragment_GeneratedInjector,
@@ -208,6 +216,7 @@ public final class BelderoApp_HiltComponents {
    * cannot see fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * Builder for ViewC, bound to ViewComponentBuilder by ViewCBuilderModule.
@@ -228,6 +237,7 @@ public final class BelderoApp_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )
+  @ViewModelScoped
   public static abstract class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Builder for ViewModelC, bound to ViewModelComponentBuilder by ViewModelCBuilderModule.
@@ -250,6 +260,7 @@ public final class BelderoApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public static abstract class ActivityC implements AccountViewPage_GeneratedInjector,
       ApplyUpdatesPage_GeneratedInjector,
       AttachmentBrowserViewPage_GeneratedInjector,
@@ -306,6 +317,7 @@ public final class BelderoApp_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public static abstract class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
@@ -321,6 +333,7 @@ public final class BelderoApp_HiltComponents {
    * tree. It has no modules of its own.
    */
   @Subcomponent
+  @ServiceScoped
   public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * Builder for ServiceC, bound to ServiceComponentBuilder by ServiceCBuilderModule.

@@ -298,8 +298,8 @@ public class MainPageViewModel extends ViewModelBase implements PropertyChangeLi
     }
 
     public void saveLastVisitedTab(NavigationNode item) {
-        // Stores the enum's numeric value; item.nodeType must be non-null.
-        _localStorageHelper.saveLastVisitedTab(item.nodeType.getValue());
+        // Stores the node's position in the list, which getLastVisitedTab hands back to selectItem.
+        _localStorageHelper.saveLastVisitedTab(navigationCategories.indexOf(item));
     }
 
     public int getLastVisitedTab() {

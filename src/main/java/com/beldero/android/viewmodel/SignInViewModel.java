@@ -204,7 +204,7 @@ public class SignInViewModel extends ViewModelBase {
 
     public boolean updateAccount(AuthenticationResponseBase response) {
         this._analyticsHelper.logUpdateAccountEvent(response.authenticationType);
-        if(response.errorCode == Enums.AuthenticationErrorCode.NoError.toString()) {
+        if(Enums.AuthenticationErrorCode.NoError.toString().equals(response.errorCode)) {
             this._pushNotificationHelper.syncDeviceToPushNotificationService(Enums.PushNotificationSyncType.Full);
             // Each type matches the response to the account being updated by its own key before
             // storing new credentials: the user name for Corporate, the identity for the others.
@@ -330,7 +330,7 @@ public class SignInViewModel extends ViewModelBase {
         try {
             // A null error code counts as success, so a response without one goes on to create the
             // account.
-            if(response.errorCode != null && response.errorCode != Enums.AuthenticationErrorCode.NoError.toString()) {
+            if(response.errorCode != null && !response.errorCode.equals(Enums.AuthenticationErrorCode.NoError.toString())) {
                 this.createUpdateAccountErrorHandler(response);
                 return false;
             }

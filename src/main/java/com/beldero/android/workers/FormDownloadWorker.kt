@@ -2,6 +2,7 @@ package com.beldero.android.workers
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.WorkerParameters
 import com.beldero.android.R
 import com.beldero.android.core.contract.IDatabaseStorageHelper
@@ -13,11 +14,13 @@ import com.beldero.android.core.contract.IProfileRepository
 import com.beldero.android.core.contract.IProfileService
 import com.beldero.android.core.contract.IUIHelper
 import com.beldero.android.core.model.Enums
+import com.beldero.android.core.model.ItemIdResponse
 import com.beldero.android.core.model.RepositoryResponse
 import com.beldero.android.helper.NTXLog
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class FormDownloadWorker @AssistedInject constructor(
         @Assisted context: Context,
         @Assisted workerParams: WorkerParameters,
@@ -40,8 +43,8 @@ class FormDownloadWorker @AssistedInject constructor(
             // If any precondition fails, the run ends as success, so a skipped refresh is never
             // reported to WorkManager as a failure or retried.
             if (!mNetworkRepository.isOnline ||
-                    !mProfileRepository.isLoggedIn ||
-                    !mProfileService.isFormsEnabled ||
+                    !mProfileRepository.isLoggedIn() ||
+                    !mProfileService.isFormsEnabled() ||
                     !mNavigationService.hasNavigationNode(Enums.NavigationNodeType.Forms)){
                 return Result.success()
             }
@@ -50,7 +53,7 @@ class FormDownloadWorker @AssistedInject constructor(
             // starting it. WorkManager therefore treats the work as finished before the refresh
             // completes, and the catch below does not see errors thrown inside the thread.
             Thread(Runnable {
-                var res : RepositoryResponse = mFormsRepository.refreshItems(true, true, false)
+                var res : RepositoryResponse<ItemIdResponse> = mFormsRepository.refreshItems(true, true, false)
                 // A 401 takes precedence, so an authorization failure never also shows the
                 // changed-data message.
                 if (res.statusCode == 401){

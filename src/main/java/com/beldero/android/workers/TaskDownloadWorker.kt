@@ -3,6 +3,7 @@ package com.beldero.android.workers
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.WorkerParameters
 import com.beldero.android.R
 import com.beldero.android.core.contract.INavigationService
@@ -22,6 +23,7 @@ import dagger.assisted.AssistedInject
 import java.util.ArrayList
 import java.util.Date
 
+@HiltWorker
 class TaskDownloadWorker @AssistedInject constructor(
         @Assisted context: Context,
         @Assisted workerParams: WorkerParameters,
@@ -43,8 +45,8 @@ class TaskDownloadWorker @AssistedInject constructor(
             // An unmet precondition skips the refresh but still reports success, so the run is not
             // retried.
             if (!mNetworkRepository.isOnline ||
-                    !mProfileRepository.isLoggedIn ||
-                    !mProfileService.isTasksEnabled ||
+                    !mProfileRepository.isLoggedIn() ||
+                    !mProfileService.isTasksEnabled() ||
                     !mNavigationService.hasNavigationNode(Enums.NavigationNodeType.Tasks)){
                 return Result.success()
             }
@@ -53,7 +55,7 @@ class TaskDownloadWorker @AssistedInject constructor(
             // thrown inside it fall outside the catch below.
             Thread(Runnable {
 
-                var res  : RepositoryResponse = mTasksRepository.refreshItems(true, true, false)
+                var res  : RepositoryResponse<ItemIdResponse> = mTasksRepository.refreshItems(true, true, false)
 
                 // A 401 takes precedence over any data-change handling.
                 if (res.statusCode == 401){

@@ -13,7 +13,7 @@ interface IBiometricHelper {
     fun setBiometricEventsListener(biometricListener: BiometricEventsListener?)
     fun showBiometricPrompt(
         fragment: FragmentActivity,
-        email: String
+        email: String?
     )
 
 }

@@ -6,7 +6,7 @@ import com.beldero.android.core.model.cachingmodel.Account
 interface INwcJsonParser {
 
     /**
-     * Non-null return, so implementations must produce metadata or throw.
+     * Null when the JSON cannot be read or holds no form definition.
      */
-    fun parseNwcFormJson(formJson: String, accountSetting: Account): NwcFormDefinitionMetadata
+    fun parseNwcFormJson(formJson: String, accountSetting: Account): NwcFormDefinitionMetadata?
 }

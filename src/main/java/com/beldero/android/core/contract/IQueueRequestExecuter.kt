@@ -13,9 +13,9 @@ interface IQueueRequestExecuter {
 
     fun executionComplete(request: QueueRequest, success: Boolean)
 
-    val executionErrorMessage: String
+    fun getExecutionErrorMessage(): String?
 
-    val executionInProgressMessage: String
+    fun getExecutionInProgressMessage(): String?
 
     fun requireActiveProfile(): Boolean
 }

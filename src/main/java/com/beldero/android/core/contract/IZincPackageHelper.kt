@@ -9,12 +9,14 @@ interface IZincPackageHelper {
     fun checkLatestZincVersionAndDownload(context: Context, displayAppVersion: String)
     fun checkForLatestZincPackageVersion(accounts: List<Account>, packagesToUpdate: ArrayList<Pair<Account, ZincVersion>>, context: Context, displayAppVersion: String)
     /**
-     * Accepts null pairs, unlike checkForLatestZincPackageVersion. updateZincDownloadPackages also
-     * accepts pairs whose ZincVersion is null.
+     * Both take the list that checkForLatestZincPackageVersion fills.
      */
-    fun discardLowerZincPackageVersion(packagesToUpdate: ArrayList<Pair<Account, ZincVersion>?>)
-    fun updateZincDownloadPackages(packagesToUpdate: ArrayList<Pair<Account, ZincVersion?>?>)
-    fun getCompatibleZincVersion(account: Account, appVersion: String, versionJsonString: String): ZincVersion
+    fun discardLowerZincPackageVersion(packagesToUpdate: ArrayList<Pair<Account, ZincVersion>>)
+    fun updateZincDownloadPackages(packagesToUpdate: ArrayList<Pair<Account, ZincVersion>>)
+    /**
+     * Null when the version cannot be read from the server's answer.
+     */
+    fun getCompatibleZincVersion(account: Account, appVersion: String?, versionJsonString: String): ZincVersion?
     /**
      * The result is nullable, so callers must handle a missing version.
      */

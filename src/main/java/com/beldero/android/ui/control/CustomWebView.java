@@ -14,13 +14,18 @@ import com.beldero.android.R;
 import com.beldero.android.core.contract.IJsonHelper;
 import com.beldero.android.core.model.WebViewClientData;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 public class CustomWebView extends LinearLayout {
     private View _view;
     private WebViewEventsListener webViewEventsListener;
     private IJsonHelper _jsonHelper;
 
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     interface CustomWebViewEntryPoint {
         IJsonHelper jsonHelper();
     }

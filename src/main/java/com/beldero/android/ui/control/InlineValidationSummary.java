@@ -15,7 +15,10 @@ import com.beldero.android.core.contract.IUIHelper;
 import com.beldero.android.core.model.control.BaseControlModel;
 import com.beldero.android.extension.StringExtensions;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 public class InlineValidationSummary extends LinearLayout {
     private static final float ButtonSize = 30f;
@@ -35,6 +38,8 @@ public class InlineValidationSummary extends LinearLayout {
     private Path _path;
     private BaseControlModel _controlModel;
 
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     interface InlineValidationSummaryEntryPoint {
         IUIHelper uIHelper();
     }

@@ -261,7 +261,7 @@ public class Barcode extends BaseControl {
             }
         });
 
-        _enabledEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
+        _enabledEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             /**
              * Method that listens to textbox's focus change events
@@ -279,7 +279,7 @@ public class Barcode extends BaseControl {
             }
         });
 
-        _barcodeScanButton.setOnClickListener(new OnClickListener() {
+        _barcodeScanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The model is checked again here because the button's enabled state can differ

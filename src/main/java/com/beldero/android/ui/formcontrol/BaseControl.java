@@ -55,6 +55,9 @@ public abstract class BaseControl implements PropertyChangeListener {
 
     private Context _context;
 
+    /// View visibility values, as the controls use them.
+    protected static final int VISIBLE = View.VISIBLE, GONE = View.GONE;
+
     /**
      * Base constructor for all controls
      *

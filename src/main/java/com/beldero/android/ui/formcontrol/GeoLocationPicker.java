@@ -29,7 +29,10 @@ import com.beldero.android.core.model.control.GeoLocationPickerControlModel;
 import com.beldero.android.ui.common.BelderoBasePage;
 import com.beldero.android.ui.control.InlineValidationSummary;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.text.MessageFormat;
@@ -39,6 +42,8 @@ import java.text.MessageFormat;
  */
 public class GeoLocationPicker extends BaseControl implements IRequestPermissionCallback {
     
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
     interface GeoLocationPickerEntryPoint
     {
         IUIHelper uIHelper();

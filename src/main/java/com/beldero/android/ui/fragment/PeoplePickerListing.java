@@ -570,7 +570,7 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
                     Account account = _accountSettingRepository.get(_controlModel.accountId);
                     ArrayList<CachedPeople> arrayList;
                     if(_shouldSearchServer) {
-                        RepositoryResponse<List<CachedPeople>> people = _peoplePickerRepository.getServerPeople(cachedFormInstance, constraint.toString(), _controlModel.selectionSet, _controlModel.sharepointGroup, account);
+                        RepositoryResponse<CachedPeople> people = _peoplePickerRepository.getServerPeople(cachedFormInstance, constraint.toString(), _controlModel.selectionSet, _controlModel.sharepointGroup, account);
                         arrayList = new ArrayList<>(people.items);
                     } else {
                         List<CachedPeople> people = _peoplePickerRepository.getCachedPeople(constraint.toString(), _controlModel.selectionSet, _controlModel.sharepointGroup, account);

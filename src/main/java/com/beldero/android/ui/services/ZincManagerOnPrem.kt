@@ -18,12 +18,10 @@ import com.beldero.android.core.model.Enums
 import com.beldero.android.core.model.Version
 import com.beldero.android.core.type.NTXVersion
 
-import javax.inject.Inject
-
 /**
  * The authentication type passed to the base is always Corporate for this manager.
  */
-class ZincManagerOnPrem @Inject constructor(
+class ZincManagerOnPrem(
     localStorageHelper: ILocalStorageHelper,
     customContentService: ICustomContentService,
     httpServiceHelper: IHttpServiceHelper,

@@ -297,7 +297,7 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == ANNOTATION_INTENT_CALLED) {
             Uri result = Uri.parse((String) data.getExtras().get("result"));
-            renameImageAnnotatedFile(result);
+            result = renameImageAnnotatedFile(result);
             if (data.getExtras() != null) {
                 // Draft mode returns to the edited position; every other mode restarts at index 0.
                 int backupCurrentIndex = 0;

@@ -12,7 +12,10 @@ import com.beldero.android.core.contract.INavigationService;
 import com.beldero.android.core.model.GenericNavigationParam;
 import com.beldero.android.viewmodel.BarcodeActionScanViewModel;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -25,6 +28,8 @@ public class BarcodeActionScanViewPage extends BarcodeScanViewPage implements Pr
 
     private BarcodeActionScanViewModel _dataContext;
 
+	@EntryPoint
+	@InstallIn(SingletonComponent.class)
 	interface BarcodeActionScanViewPageEntryPoint {
 		INavigationService navigationService();
 	}

@@ -696,6 +696,7 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
 
     private void setupCamera(int cameraId) {
         _camera = getCameraInstance(cameraId);
+        _cameraPreview = new CameraPreview(this, _camera);
         FrameLayout preview = (FrameLayout) findViewById(R.id.view_camera_preview_frame);
         // Earlier children are removed so the preview view is not added to the frame again when
         // setupCamera runs on resume or on a camera switch.

@@ -229,7 +229,7 @@ public class SettingsAppDebugConfigurePage extends Hilt_SettingsAppDebugConfigur
     {
         // Starts empty, so with no view model every lookup below is null and the lines read, for
         // example, "Save Photos To Gallery: NULL".
-        Map<String, Object> sharedPreferencesValues = new HashMap<>();
+        Map<String, ?> sharedPreferencesValues = new HashMap<>();
 
         if (_viewModel != null)
         {
