@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+
 import com.beldero.android.host.AppHost;
+import com.beldero.android.ui.BelderoApp;
 import com.beldero.android.ui.view.SignIn;
 
 import org.junit.After;
@@ -43,6 +48,12 @@ public class AppStartTest {
         Activity screen = host.launch();
         AppHost.capture(screen, "start");
         assertEquals(SignIn.class, screen.getClass());
+        // the Hilt component injected the application, and the page through its Hilt_ base
+        BelderoApp app = ApplicationProvider.getApplicationContext();
+        assertTrue(((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory() instanceof HiltWorkerFactory);
+        java.lang.reflect.Field field = SignIn.class.getDeclaredField("biometricHelper");
+        field.setAccessible(true);
+        assertTrue(field.get(screen) != null);
         assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).size() > 0);
     }
 }
