@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The host's part of running the app under Robolectric: it launches activities as the system would
@@ -30,6 +33,8 @@ import java.util.List;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app handed to other apps (a browser, a viewer, a share target), in order. */
+    public final List<Intent> handedOut = new ArrayList<>();
 
     /** Starts the launcher activity from the merged manifest, then follows what it starts. */
     public Activity launch() {
@@ -38,9 +43,15 @@ public class AppHost {
         return start(intent);
     }
 
-    /** Starts the activity the intent names, as the system would, then follows what it starts. */
+    /** Starts the activity the intent names, or the app's activity whose manifest filter matches it, as the system would. */
     public Activity start(Intent intent) {
         idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0);
+            if (info == null) throw new IllegalStateException("no activity of the app handles " + intent);
+            intent = new Intent(intent).setClassName(app, info.activityInfo.name);
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -64,7 +75,11 @@ public class AppHost {
     public Activity follow() {
         idle();
         Intent next = nextStarted();
-        if (next != null && next.getComponent() != null) return start(next);
+        while (next != null && !ours(next)) {
+            handedOut.add(next);
+            next = nextStarted();
+        }
+        if (next != null) return start(next);
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
             top.pause().stop().destroy();
@@ -75,6 +90,28 @@ public class AppHost {
 
     public Activity current() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    private static boolean ours(Intent intent) {
+        Application app = ApplicationProvider.getApplicationContext();
+        if (intent.getComponent() != null) return app.getPackageName().equals(intent.getComponent().getPackageName());
+        return app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0) != null;
+    }
+
+    /** Waits for the AsyncTasks the app started and runs what they post to the main looper, then follows what it starts. */
+    public Activity finishBackgroundWork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 60_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            idle();
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return follow();
     }
 
     private Intent nextStarted() {
