@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -133,6 +135,18 @@ public class AppHost {
         if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + visibleTexts(current()));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        return follow();
+    }
+
+    /** Chooses an item of the current activity's options menu, as a tap on it would, then follows what the app does. */
+    public Activity chooseMenuItem(int itemId) {
+        Activity activity = current();
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        if (!menu.performIdentifierAction(itemId, 0) && !activity.onOptionsItemSelected(menu.findItem(itemId))) {
+            throw new AssertionError("menu item not handled: " + activity.getResources().getResourceEntryName(itemId));
+        }
         return follow();
     }
 
