@@ -54,7 +54,7 @@ public class ApplyUpdatesTest {
         AppHost host = new AppHost();
         host.start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream"));
         assertEquals(ApplyUpdatesPage.class, host.current().getClass());
-        host.finishBackgroundWork();
+        host.settle();
 
         IConfigService configService = EntryPointAccessors.fromApplication(app, HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint.class).configService();
         assertEquals("https://help.ota.example/en-US/mobile/Default.htm", configService.getConfig().appConfig.appHelpLink);

@@ -1,10 +1,12 @@
 package com.beldero.android.jobs.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,8 +19,11 @@ import android.widget.Switch;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beldero.android.R;
+import com.beldero.android.core.model.Enums;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.ui.services.HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint;
+import com.beldero.android.ui.services.AppLaunchService;
+import com.beldero.android.ui.view.SettingsAppDebugConfigurePage;
 import com.beldero.android.ui.view.SettingsDiagnosticsPage;
 
 import dagger.hilt.android.EntryPointAccessors;
@@ -26,8 +31,11 @@ import dagger.hilt.android.EntryPointAccessors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.slf4j.LoggerFactory;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +53,7 @@ public class DiagnosticsTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingsDiagnosticsPage.class)
                 .putExtra("com.beldero.android.navigation_parameter", false);
         host.start(intent);
-        return host.finishBackgroundWork();
+        return host.settle();
     }
 
     /** Taps a view several times in quick succession, then lets the tap series end. */
@@ -82,5 +90,36 @@ public class DiagnosticsTest {
             for (ZipEntry e; (e = entries.getNextEntry()) != null; ) names.add(e.getName());
         }
         assertTrue(names.toString(), names.contains("/diagnostics/Diagnostics.html"));
+    }
+
+    @Test
+    public void appDebugConfigurationSwitchesFileLoggingAndForcedOffline() throws Exception {
+        Activity page = openDiagnostics();
+        multiTap(page.findViewById(R.id.view_settings_diagnostics_app_name_linearLayout), 2);
+        page.findViewById(R.id.view_settings_diagnostics_appdebug_configure_linearlayout).performClick();
+        Activity configure = host.follow();
+        assertEquals(SettingsAppDebugConfigurePage.class, configure.getClass());
+
+        HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint app = EntryPointAccessors.fromApplication(configure, HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint.class);
+        AppHost.setOnline(true);
+        assertTrue(app.networkHelper().IsNetworkAvailable());
+        ((Switch) configure.findViewById(R.id.view_settings_diagnostics_appdebug_logging_switch)).setChecked(true);
+        ((Switch) configure.findViewById(R.id.view_settings_diagnostics_appdebug_offline_switch)).setChecked(true);
+        host.waitUntil("file logging and forced offline", () -> app.loggerHelper().anyLogFilesCreated() && !app.networkHelper().IsNetworkAvailable());
+    }
+
+    @Test
+    public void launchKeepsFileLoggingAsStoredAndDeletesLogFilesWhenOff() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint app = EntryPointAccessors.fromApplication(application, HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint.class);
+        app.appConfigService().setAppConfigValue(Enums.AppDebug.Logging, true, true);
+        new AppLaunchService(application).performAppLaunch();
+        LoggerFactory.getLogger(DiagnosticsTest.class).info("a line for the log file");
+        File log = new File(app.localStorageHelper().getFullPathDiagnosticsLogsFolder(), "nm.log");
+        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("a line for the log file"));
+
+        app.appConfigService().setAppConfigValue(Enums.AppDebug.Logging, false, true);
+        new AppLaunchService(application).performAppLaunch();
+        assertFalse(app.loggerHelper().anyLogFilesCreated());
     }
 }
