@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,8 +45,8 @@ import java.util.function.BooleanSupplier;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** Intents the app handed to other apps (a browser, a viewer, a share target), in order. */
-    public final List<Intent> handedOut = new ArrayList<>();
+    /** The last intent the app sent outside itself (a browser, a viewer, a share target). */
+    private Intent external;
 
     /** Starts the launcher activity from the merged manifest, then follows what it starts. */
     public Activity launch() {
@@ -85,7 +88,7 @@ public class AppHost {
         idle();
         Intent next = nextStarted();
         while (next != null && !ours(next)) {
-            handedOut.add(next);
+            external = next;
             next = nextStarted();
         }
         if (next != null) return start(next);
@@ -95,6 +98,11 @@ public class AppHost {
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
         return stack.isEmpty() ? null : current();
+    }
+
+    /** The last intent the app sent outside itself (to a browser, a viewer, a share target), or null. */
+    public Intent external() {
+        return external;
     }
 
     public Activity current() {
@@ -147,6 +155,18 @@ public class AppHost {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
+    }
+
+    /** Installs an outside app whose activity handles intents matching the filter (a browser, a viewer), as on a device. */
+    public static void installOutsideApp(String packageName, IntentFilter filter) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Intent nextStarted() {

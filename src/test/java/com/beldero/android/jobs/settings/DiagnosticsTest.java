@@ -78,7 +78,7 @@ public class DiagnosticsTest {
         assertTrue(((Switch) page.findViewById(R.id.view_settings_diagnostics_appdebug_switch)).isChecked());
 
         host.chooseMenuItem(R.id.contex_menu_diagnostics_share);
-        Intent share = host.handedOut.get(0);
+        Intent share = host.external();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri zip = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.beldero.android.provider", zip.getAuthority());
