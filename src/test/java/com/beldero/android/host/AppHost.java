@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -162,11 +161,7 @@ public class AppHost {
         Application app = ApplicationProvider.getApplicationContext();
         ComponentName activity = new ComponentName(packageName, packageName + ".Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     private Intent nextStarted() {
