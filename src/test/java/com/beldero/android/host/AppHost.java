@@ -16,12 +16,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part of running the app under Robolectric: it launches activities as the system would
@@ -30,6 +33,20 @@ import java.util.List;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each started activity: the activity that started it and its request, for the result. */
+    private final Map<Activity, Request> requests = new HashMap<>();
+    /** The last request the app sent outside itself (camera, picker, viewer), until it is answered. */
+    private Request external;
+
+    private static class Request {
+        final Activity from;
+        final ShadowActivity.IntentForResult started;
+
+        Request(Activity from, ShadowActivity.IntentForResult started) {
+            this.from = from;
+            this.started = started;
+        }
+    }
 
     /** Starts the launcher activity from the merged manifest, then follows what it starts. */
     public Activity launch() {
@@ -40,6 +57,10 @@ public class AppHost {
 
     /** Starts the activity the intent names, as the system would, then follows what it starts. */
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    private Activity start(Intent intent, Request request) {
         idle();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -53,6 +74,7 @@ public class AppHost {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(controller);
+            if (request != null) requests.put(controller.get(), request);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -63,27 +85,52 @@ public class AppHost {
     /** Runs the main looper and starts any activity the app asked for; returns the one on top. */
     public Activity follow() {
         idle();
-        Intent next = nextStarted();
-        if (next != null && next.getComponent() != null) return start(next);
+        ShadowActivity.IntentForResult next = nextStarted();
+        if (next != null) {
+            Request request = new Request(stack.isEmpty() ? null : current(), next);
+            if (next.intent.getComponent() != null) return start(next.intent, request);
+            external = request;
+        }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
             top.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            Request request = requests.remove(top.get());
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart();
+                if (request != null && request.from == below.get() && request.started.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(request.started.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                }
+                below.resume();
+            }
+            idle();
         }
         return stack.isEmpty() ? null : current();
+    }
+
+    /** The last intent the app sent outside itself (to the camera, a picker, a browser), or null. */
+    public Intent external() {
+        return external == null ? null : external.started.intent;
+    }
+
+    /** Answers that intent as the system would: the result goes to the activity that asked for it. */
+    public Activity answer(int resultCode, Intent data) {
+        Request request = external;
+        external = null;
+        shadowOf(request.from).receiveResult(request.started.intent, resultCode, data);
+        return follow();
     }
 
     public Activity current() {
         return stack.get(stack.size() - 1).get();
     }
 
-    private Intent nextStarted() {
+    /** The started intents are kept by the one instrumentation, with the request code of each. */
+    private ShadowActivity.IntentForResult nextStarted() {
         Application app = ApplicationProvider.getApplicationContext();
         Intent next = shadowOf(app).getNextStartedActivity();
-        for (int i = stack.size() - 1; next == null && i >= 0; i--) {
-            next = shadowOf(stack.get(i).get()).getNextStartedActivity();
-        }
-        return next;
+        if (next == null) return null;
+        ShadowActivity.IntentForResult withCode = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
+        return withCode != null && withCode.intent == next ? withCode : new ShadowActivity.IntentForResult(next, -1);
     }
 
     public static void idle() {
