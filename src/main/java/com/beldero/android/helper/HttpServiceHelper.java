@@ -881,8 +881,10 @@ public class HttpServiceHelper implements IHttpServiceHelper {
     }
 
     public IHttpHeaderHelperBase getHttpHeaderHelper(Account accountSetting) {
-        // Any other authentication type, including null, falls through to the corporate helper.
-        // accountSetting itself must not be null.
+        // Any other authentication type, including null, falls through to the corporate helper,
+        // as does a request with no account (the push service's own requests).
+        if (accountSetting == null)
+            return _httpHeaderCorporateHelper;
         if (accountSetting.authenticationType == Enums.AuthenticationType.NWC)
             return _httpHeaderNWCHelper;
         else if (accountSetting.authenticationType == Enums.AuthenticationType.Office365)

@@ -20,8 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import dagger.hilt.EntryPoints;
 
 /**
  * The host's part of running the app under Robolectric: it launches activities as the system would
@@ -88,6 +92,40 @@ public class AppHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the app's background threads have made the condition true (at most 30 s). */
+    public static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The object of this type that the app's singleton component hands out, as the app's own entry
+     * points (EntryPointAccessors.fromApplication) reach it; the component implements them all.
+     */
+    public static <T> T component(Class<T> type) {
+        Object component = EntryPoints.get(ApplicationProvider.getApplicationContext(), Object.class);
+        for (Method m : component.getClass().getMethods()) {
+            if (m.getParameterCount() == 0 && m.getReturnType() == type) {
+                try {
+                    m.setAccessible(true);
+                    return type.cast(m.invoke(component));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("the app's component hands out no " + type.getName());
     }
 
     /** Taps the first visible view that shows this text, then follows what the app does. */

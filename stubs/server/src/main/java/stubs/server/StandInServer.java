@@ -1151,7 +1151,7 @@ public class StandInServer {
             store.unregister(id);
             send(c, 204, null, null);
         } else if (parts[2].equals("test") && c.method.equals("POST")) {
-            if (store.testPush(id) == null) {
+            if (store.testPush(id, c.header("X-NTX-Correlation-ID")) == null) {
                 JsonObject o = new JsonObject();
                 o.addProperty("message", "No registration for installation " + id);
                 json(c, 404, o);

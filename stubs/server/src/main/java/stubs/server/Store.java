@@ -533,13 +533,14 @@ public class Store {
         }
     }
 
-    synchronized PushMessage testPush(String installationId) {
+    /** Queues the "Diagnostics" reply to a test push, carrying the request's correlation id (a new one when it sent none). */
+    synchronized PushMessage testPush(String installationId, String correlationId) {
         PushRegistration r = pushRegistrations.get(installationId);
         if (r == null) return null;
         PushMessage m = new PushMessage();
         m.handle = r.handle;
         m.data.put("belderoPush", "Diagnostics");
-        m.data.put("correlationId", UUID.randomUUID().toString());
+        m.data.put("correlationId", correlationId != null ? correlationId : UUID.randomUUID().toString());
         pushOutbox.add(m);
         return m;
     }

@@ -55,6 +55,9 @@ abstract class HttpHeaderHelperBase(protected val _constantHelper: IConstantHelp
         if (!request.sendContentType.isNullOrEmpty()) {
             uriRequest.setHeader("Content-Type", request.sendContentType)
         }
+        if (!request.correlationId.isNullOrEmpty()) {
+            uriRequest.setHeader("X-NTX-Correlation-ID", request.correlationId)
+        }
 
         if (!request.accountSetting?.language.isNullOrEmpty()) {
             uriRequest.setHeader("Accept-Language", request.accountSetting?.language)

@@ -204,7 +204,7 @@ public class UIHelper implements IUIHelper {
             // Android 12 (S) added PendingIntent mutability flags. Request code 0 is used every
             // time, so the system matches these PendingIntents by intent, not by their extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = stackBuilder.getPendingIntent(0, args == null ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = stackBuilder.getPendingIntent(0, args == null ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = stackBuilder.getPendingIntent(0, args == null ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_ONE_SHOT);
             }
