@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,6 +19,9 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +45,7 @@ import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import dagger.hilt.EntryPoints;
 
@@ -54,6 +60,7 @@ public class AppHost {
     private final Map<Activity, Request> requests = new HashMap<>();
     /** The last request the app sent outside itself (camera, picker, viewer), until it is answered. */
     private Request external;
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     private static class Request {
         final Activity from;
@@ -63,6 +70,20 @@ public class AppHost {
             this.from = from;
             this.started = started;
         }
+    }
+
+    /**
+     * The system's handler of uncaught exceptions (a device logs them and ends the app): the host
+     * records them and the next step of the test fails with the crash. Libraries that chain to the
+     * default handler (App Center) then leave the test JVM running.
+     */
+    public static void installCrashHandler() {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION in " + thread.getName());
+            e.printStackTrace();
+            crashes.add(e);
+        });
     }
 
     /** Starts the launcher activity from the merged manifest, then follows what it starts. */
@@ -107,6 +128,7 @@ public class AppHost {
 
     /** Runs the main looper and starts any activity the app asked for; returns the one on top. */
     public Activity follow() {
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
         idle();
         ShadowActivity.IntentForResult next = nextStarted();
         while (next != null && !ours(next.intent)) {
@@ -167,7 +189,7 @@ public class AppHost {
     public Activity waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + visibleTexts(current()));
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts(screen()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -252,11 +274,88 @@ public class AppHost {
 
     /** Taps the first visible view that shows this text, then follows what the app does. */
     public Activity tapText(String text) {
-        View v = find(current().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + visibleTexts(current()));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(screen(), text);
+        if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + texts(screen()));
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        return follow();
+    }
+
+    /** Types the text into the view with this id (on the showing dialog, else the top activity), as a keyboard would. */
+    public void type(int id, String text) {
+        TextView v = screen().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
+        v.requestFocus();
+        v.setText(text);
+        idle();
+    }
+
+    /** Taps the view with this id (on the showing dialog, else the top activity), then follows what the app does. */
+    public Activity tap(int id) {
+        View v = screen().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
+        if (!v.isEnabled()) throw new AssertionError("view " + id + " is disabled");
         v.performClick();
         return follow();
+    }
+
+    /** Whether some visible view on the screen shows this text. */
+    public boolean has(String text) {
+        return find(screen(), text) != null;
+    }
+
+    /**
+     * Calls a method of the JavaScript interface that the top activity's WebView exposes under this
+     * name, as the page's script would (e.g. window.Android.postMessage(json)), then follows.
+     */
+    public Activity postFromPage(String interfaceName, String method, String... args) {
+        WebView web = first(current().getWindow().getDecorView(), WebView.class);
+        if (web == null) throw new AssertionError("no WebView on " + current());
+        Object bridge = shadowOf(web).getJavascriptInterface(interfaceName);
+        if (bridge == null) throw new AssertionError("no JavaScript interface " + interfaceName);
+        try {
+            for (Method m : bridge.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(JavascriptInterface.class)) {
+                    m.setAccessible(true);
+                    m.invoke(bridge, (Object[]) args);
+                    return follow();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no @JavascriptInterface " + method + " on " + interfaceName);
+    }
+
+    /** The first view of this type under the root, depth first. */
+    public static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog the app is showing, or null. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The root view the user sees: the showing dialog's window, else the top activity's. */
+    public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     /** Chooses an item of the current activity's options menu, as a tap on it would, then follows what the app does. */
@@ -286,8 +385,13 @@ public class AppHost {
 
     /** The texts of the visible text views on the activity's screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under this view, in layout order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
