@@ -21,4 +21,7 @@ open class Ref<T> {
     fun set(value: T?) {
         this.value = value
     }
+
+    /** The held value as text, as results of inline functions are written back into the form. */
+    override fun toString(): String = value.toString()
 }
