@@ -1,0 +1,95 @@
+package com.beldero.android.jobs.deeplinks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.beldero.android.R;
+import com.beldero.android.core.model.Enums;
+import com.beldero.android.core.model.configuration.NM.Config;
+import com.beldero.android.host.AppHost;
+
+import com.beldero.android.host.HostRunner;
+import com.beldero.android.ui.view.DeepLinkProcessPage;
+import com.beldero.android.ui.view.MainPage;
+import com.beldero.android.ui.view.ZxingScanViewPage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Date;
+
+import stubs.server.Store;
+
+/** Jobs 54 to 56: deep links of the app's scheme, opened as the system opens them, for a signed-in user. */
+@RunWith(HostRunner.class)
+public class DeepLinksTest {
+    private DeepLinksFixture f;
+
+    @Before
+    public void setUp() throws Exception {
+        f = new DeepLinksFixture().signIn();
+    }
+
+    @After
+    public void tearDown() {
+        f.stop();
+    }
+
+    @Test
+    public void navigationNodeLinkOpensTheConfiguredNode() {
+        Activity main = f.open("nintexmobile://photos");
+        assertEquals(MainPage.class, main.getClass());
+        assertEquals("Photos", ((MainPage) main).selectedNavigationNode.name);
+    }
+
+    @Test
+    public void formLinkAutoSubmitsTheFormWithItsValues() {
+        f.open("nintexmobile://forms");
+        f.host.waitUntil("forms listed (job 30)", () -> f.host.has(DeepLinksFixture.CATEGORY.toUpperCase()));
+        f.open("nintexmobile://form?ntx-name=Visit%20report&ntx-category=Field&Notes=Pump%20checked&ntx-autosubmit=true");
+        f.host.waitUntil("submission", () -> !f.server.store().submissions().isEmpty());
+        Store.Submission sent = f.server.store().submissions().get(0);
+        assertEquals(DeepLinksFixture.FORM_ID, sent.itemId);
+        assertTrue(sent.formData, sent.formData.contains("Pump checked"));
+        f.host.waitUntil("success screen", () -> f.host.has("Done"));
+    }
+
+    @Test
+    public void expiredTrialRefusesTheLink() {
+        Config config = f.app().configService().getConfig();
+        config.appConfig.subscriptionType = Enums.AppSubscriptionType.Trial;
+        config.appConfig.appLicenseExpiry = new Date(System.currentTimeMillis() - 86_400_000L);
+        Activity page = f.open("nintexmobile://form?ntx-id=" + DeepLinksFixture.FORM_ID + "&ntx-autosubmit=true");
+        assertTrue(AppHost.visibleTexts(page).toString(), f.host.has(page.getString(R.string.CorporateBrandingTrialExpiredMessage)));
+        assertTrue(f.server.store().submissions().isEmpty());
+    }
+
+    @Test
+    public void browseLinkIsNotRoutedByTheLinkPage() {
+        Activity page = f.open("nintexmobile://browse?url=https%3A%2F%2Fwww.acme.example%2Fnews");
+        assertEquals(DeepLinkProcessPage.class, page.getClass());
+        assertTrue(AppHost.visibleTexts(page).toString(), f.host.has("Could not open link"));
+        assertNull(f.host.external());
+    }
+
+    @Test
+    public void scannedAppLinkOpensTheLink() {
+        shadowOf(f.host.current().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        f.open("nintexmobile://scan");
+        Activity scanner = f.host.current();
+        assertEquals(ZxingScanViewPage.class, scanner.getClass());
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "nintexmobile://photos").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        scanner.finish();
+        f.host.follow();
+        Activity main = f.host.settle();
+        assertEquals("Photos", ((MainPage) main).selectedNavigationNode.name);
+    }
+}
