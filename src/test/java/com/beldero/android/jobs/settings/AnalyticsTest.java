@@ -1,0 +1,36 @@
+package com.beldero.android.jobs.settings;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.beldero.android.host.AppHost;
+import com.beldero.android.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Job 88: on a device (not the app's own unit-test mode) the launch starts App Center Analytics, and
+ * a screen shown is tracked as a ScreenView event, which App Center keeps in its store until sent.
+ */
+@RunWith(HostRunner.class)
+public class AnalyticsTest {
+    @Test
+    public void shownScreenIsTrackedAsScreenViewEvent() {
+        AppHost host = new AppHost();
+        Activity screen = host.launch();
+        host.waitUntil("the sign-in screen's ScreenView event in App Center's store", () -> storedEvents(screen).lines()
+                .anyMatch(log -> log.contains("\"name\":\"ScreenView\"") && log.contains("{\"type\":\"string\",\"name\":\"label\",\"value\":\"SignIn\"}")));
+    }
+
+    private static String storedEvents(Activity context) {
+        if (!context.getDatabasePath("com.microsoft.appcenter.persistence").exists()) return "";
+        StringBuilder logs = new StringBuilder();
+        try (SQLiteDatabase db = context.openOrCreateDatabase("com.microsoft.appcenter.persistence", 0, null);
+             Cursor c = db.rawQuery("SELECT log FROM logs", null)) {
+            while (c.moveToNext()) logs.append(c.getString(0)).append('\n');
+        }
+        return logs.toString();
+    }
+}
