@@ -24,6 +24,7 @@ import androidx.work.WorkManager;
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IProfileRepository;
 import com.beldero.android.core.model.Enums;
+import com.beldero.android.core.model.ZincRuntimeManifest;
 import com.beldero.android.core.model.configuration.NM.Config;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
@@ -38,12 +39,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import stubs.server.Store;
 
 
-/** Jobs 77 to 81 and 86: the Settings tab, its pages, managed configuration and connectivity changes, for a signed-in profile. */
+/** Jobs 77 to 81, 85 and 86: the Settings tab, its pages, managed configuration and connectivity changes, for a signed-in profile. */
 @RunWith(HostRunner.class)
 public class SettingsJobsTest {
     private DeepLinksFixture f;
@@ -168,5 +175,25 @@ public class SettingsJobsTest {
         host.waitUntil("offline banner", () -> MainPage.networkOfflineSnackbar != null);
         AppHost.setOnline(true);
         host.waitUntil("banner gone", () -> MainPage.networkOfflineSnackbar == null);
+    }
+
+    @Test
+    public void diagnosticsForceDownloadInstallsTheServersRuntime() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mobile-manifest.json"));
+            out.write("{\"version\": \"7.9\", \"buildBranch\": \"main\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<html></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        f.server.store().addRuntime(Store.Kind.CORPORATE, "7.9", zip.toByteArray(), "11.0.0");
+        settings();
+        Activity diagnostics = host.tapText("Diagnostics");
+        host.settle();
+        diagnostics.findViewById(R.id.view_settings_diagnostics_downloadZincEngines_onPrem_button).performClick();
+        host.waitUntil("runtime 7.9 installed", () -> {
+            ZincRuntimeManifest installed = f.app().customContentService().getZincEngineMetadata(Enums.AuthenticationType.Corporate);
+            return installed != null && "7.9".equals(installed.version);
+        });
     }
 }
