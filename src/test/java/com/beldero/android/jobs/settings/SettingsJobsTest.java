@@ -167,13 +167,18 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void connectivityChangesShowAndHideTheOfflineBanner() {
-        AppHost.setOnline(true);
-        host.settle();
-        assertNull(MainPage.networkOfflineSnackbar);
+    public void backOnlineTheOutboxIsSentAndTheOfflineBannerGoes() {
+        f.open("nintexmobile://forms");
+        host.waitUntil("forms cached", () -> cachedForms() > 0);
         AppHost.setOnline(false);
         host.waitUntil("offline banner", () -> MainPage.networkOfflineSnackbar != null);
+        f.open("nintexmobile://form?ntx-id=" + DeepLinksFixture.FORM_ID + "&Notes=Sent%20later&ntx-autosubmit=true");
+        host.settle();
+        assertTrue(f.server.store().submissions().isEmpty());
+
         AppHost.setOnline(true);
+        host.waitUntil("outbox sent", () -> !f.server.store().submissions().isEmpty());
+        assertTrue(f.server.store().submissions().get(0).formData.contains("Sent later"));
         host.waitUntil("banner gone", () -> MainPage.networkOfflineSnackbar == null);
     }
 
