@@ -19,12 +19,15 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
@@ -289,7 +292,7 @@ public class AppHost {
 
     /** Types the text into the view with this id (on the showing dialog, else the top activity), as a keyboard would. */
     public void type(int id, String text) {
-        TextView v = screen().findViewById(id);
+        TextView v = (TextView) shown(screen(), id);
         if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
         v.requestFocus();
         v.setText(text);
@@ -298,11 +301,19 @@ public class AppHost {
 
     /** Taps the view with this id (on the showing dialog, else the top activity), then follows what the app does. */
     public Activity tap(int id) {
-        View v = screen().findViewById(id);
+        View v = shown(screen(), id);
         if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
         if (!v.isEnabled()) throw new AssertionError("view " + id + " is disabled");
         v.performClick();
         return follow();
+    }
+
+    /** Opens the top activity's navigation drawer, as the user's swipe from the edge would, and lets it lay out. */
+    public Activity openDrawer() {
+        DrawerLayout drawer = first(current().getWindow().getDecorView(), DrawerLayout.class);
+        if (drawer == null) throw new AssertionError("no drawer on " + current());
+        drawer.openDrawer(GravityCompat.START, false);
+        return waitUntil("drawer open", () -> drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** Whether some visible view on the screen shows this text. */
@@ -331,6 +342,20 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         throw new AssertionError("no @JavascriptInterface " + method + " on " + interfaceName);
+    }
+
+    /** The first view with this id under the root that is not hidden (several hidden panes may hold the same ids). */
+    public static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of this type under the root, depth first. */
@@ -362,8 +387,8 @@ public class AppHost {
     public Activity chooseMenuItem(int itemId) {
         Activity activity = current();
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
-        activity.onCreateOptionsMenu(menu);
-        activity.onPrepareOptionsMenu(menu);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         if (!menu.performIdentifierAction(itemId, 0) && !activity.onOptionsItemSelected(menu.findItem(itemId))) {
             throw new AssertionError("menu item not handled: " + activity.getResources().getResourceEntryName(itemId));
         }

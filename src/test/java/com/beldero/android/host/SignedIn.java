@@ -48,6 +48,7 @@ public final class SignedIn {
     public static SignedIn corporate(AppHost host, StandInServer server) {
         server.onPremAuth = StandInServer.OnPremAuth.BASIC;
         if (server.store().user(USER) == null) server.store().addUser(USER, PASSWORD, EMAIL, "Ann Example");
+        AppHost.setOnline(true);
         host.launch();
         host.settle();
         host.type(R.id.view_sign_in_profile_email, EMAIL);

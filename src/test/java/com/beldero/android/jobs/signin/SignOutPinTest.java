@@ -1,0 +1,73 @@
+package com.beldero.android.jobs.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.beldero.android.R;
+import com.beldero.android.host.AppHost;
+import com.beldero.android.host.HostRunner;
+import com.beldero.android.host.SignedIn;
+import com.beldero.android.ui.view.MainPage;
+import com.beldero.android.ui.view.SetPinProfilePage;
+import com.beldero.android.ui.view.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubs.server.StandInServer;
+
+/** Jobs 25, 27, 9 and 10: signing out without a PIN sets one first; the profile then signs in with it. */
+@RunWith(HostRunner.class)
+public class SignOutPinTest {
+    private StandInServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void enterPin(AppHost host, String pin) {
+        int[] keys = {R.id.control_pinpad_key_0, R.id.control_pinpad_key_1, R.id.control_pinpad_key_2, R.id.control_pinpad_key_3,
+                R.id.control_pinpad_key_4, R.id.control_pinpad_key_5, R.id.control_pinpad_key_6, R.id.control_pinpad_key_7,
+                R.id.control_pinpad_key_8, R.id.control_pinpad_key_9};
+        for (char c : pin.toCharArray()) host.tap(keys[c - '0']);
+        host.settle();
+    }
+
+    /** Signs in, then signs out through Settings, setting the PIN the sign-out asks for. */
+    static void signOutSettingPin(AppHost host, StandInServer server, String pin) {
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        host.chooseMenuItem(R.id.menu_settings_view_logout);
+        host.tapText("Sign out");
+        host.waitUntil("set PIN page", () -> host.current() instanceof SetPinProfilePage);
+        enterPin(host, pin);
+        host.waitUntil("PIN again", () -> !host.current().findViewById(R.id.create_profile_add_pin_layout).isShown());
+        enterPin(host, pin);
+        host.waitUntil("signed out", () -> host.current() instanceof SignIn);
+    }
+
+    @Test
+    public void signOutSetsPinThenPinSignsIn() {
+        signOutSettingPin(host, server, "2580");
+        assertFalse(SignedIn.app().profileRepository().isLoggedIn());
+
+        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.settle();
+        enterPin(host, "2580");
+        host.waitUntil("main shell", () -> host.current() instanceof MainPage);
+        assertTrue(SignedIn.app().profileRepository().isLoggedIn());
+        assertEquals(5, SignedIn.app().profileRepository().get().numberOfAttemptsRemaining);
+    }
+}
