@@ -178,8 +178,9 @@ public class AppHost {
         return app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0) != null;
     }
 
-    /** Waits until the app's AsyncTasks are done and the main looper is idle. */
+    /** Lets a short moment pass (the app's brief UI delays), then waits until its AsyncTasks are done and the main looper is idle. */
     public Activity settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         return waitUntil("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
                 && shadowOf(Looper.getMainLooper()).isIdle());

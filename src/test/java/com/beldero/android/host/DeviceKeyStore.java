@@ -35,11 +35,9 @@ public final class DeviceKeyStore extends Provider {
         put("KeyGenerator.AES", Generator.class.getName());
     }
 
-    /** Puts the keystore in the JVM's providers (a fresh one for each app process). */
+    /** Puts the keystore in the JVM's providers; like the device's, its keys outlive the app process. */
     public static void install() {
-        Security.removeProvider("AndroidKeyStore");
-        KEYS.clear();
-        Security.addProvider(new DeviceKeyStore());
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
     }
 
     public static final class Generator extends KeyGeneratorSpi {
