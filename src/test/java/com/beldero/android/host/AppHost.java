@@ -317,6 +317,12 @@ public class AppHost {
         return waitUntil("drawer open", () -> drawer.isDrawerOpen(GravityCompat.START));
     }
 
+    /** Presses the system back button on the top activity, then follows what the app does. */
+    public Activity back() {
+        current().onBackPressed();
+        return follow();
+    }
+
     /** Whether some visible view on the screen shows this text. */
     public boolean has(String text) {
         return find(screen(), text) != null;
