@@ -169,7 +169,7 @@ public class PushNotificationRegistrationService implements IPushNotificationReg
                     return false; //Return false to indicate operation not complete
                 } else {
                     // One correlation id is shared by the delete and every registration request of
-                    // this run. queueRequest.data must not be null. "full" deletes then
+                    // this run. "full" deletes then
                     // re-registers every supported account, "partial" registers the first
                     // supported account, and any other value runs as a Test sync.
                     String correlationId = UUID.randomUUID().toString();
@@ -178,7 +178,7 @@ public class PushNotificationRegistrationService implements IPushNotificationReg
                     boolean registrationSucceed = false;
 
                     //Determine the type of sync to perform
-                    if (queueRequest.data.equals("full")) {
+                    if ("full".equals(queueRequest.data)) {
                         //Full sync requested, the first remove any app reg-ids stored on the push service
                         boolean removalOfExistingSucceed = removeExistingPushAccounts(installationId, correlationId);
                         if (removalOfExistingSucceed) //Only if previous removal of all accounts suceeded
@@ -189,7 +189,7 @@ public class PushNotificationRegistrationService implements IPushNotificationReg
                         } else {
                             return false; //Couldnt removal all previously registered accounts so flag incomplete
                         }
-                    } else if (queueRequest.data.equals("partial")) {
+                    } else if ("partial".equals(queueRequest.data)) {
                         //Partial, just run the registration for the active account
                         registrationSucceed = populatePushRegIdToActiveAccounts(installationId, PushNotificationSyncType.Partial, correlationId);
                     } else {
