@@ -137,6 +137,16 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Chooses the item with this id from the top activity's options menu, as a tap on it would, then follows. */
+    public Activity chooseMenuItem(int id) {
+        android.view.Menu menu = shadowOf(current()).getOptionsMenu();
+        if (menu == null || menu.findItem(id) == null || !menu.findItem(id).isVisible()) {
+            throw new AssertionError("no visible menu item " + id + " on " + current());
+        }
+        menu.performIdentifierAction(id, 0);
+        return follow();
+    }
+
     /** Taps the first visible view that shows this text, then follows what the app does. */
     public Activity tapText(String text) {
         View v = find(current().getWindow().getDecorView(), text);

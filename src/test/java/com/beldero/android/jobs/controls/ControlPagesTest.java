@@ -20,17 +20,27 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beldero.android.R;
+import com.beldero.android.core.model.AttachmentItem;
+import com.beldero.android.core.model.AttachmentNavigationParameters;
 import com.beldero.android.core.model.BarcodeNavigationParameters;
+import com.beldero.android.core.model.Enums;
+import com.beldero.android.core.model.FileItem;
 import com.beldero.android.core.model.GenericNavigationParam;
+import com.beldero.android.core.model.control.AttachmentControlModel;
 import com.beldero.android.core.model.control.BarcodeControlModel;
 import com.beldero.android.core.model.control.SignatureControlModel;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.ui.code.NavigationHelper;
+import com.beldero.android.ui.view.AttachmentBrowserViewPage;
 import com.beldero.android.ui.view.BarcodeScanViewPage;
 import com.beldero.android.ui.view.SignatureViewPage;
 import com.beldero.android.ui.view.ZxingScanViewPage;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -80,6 +90,35 @@ public class ControlPagesTest {
         assertNotNull(image);
         assertEquals(600, image.getWidth());
         assertTrue(Color.alpha(image.getPixel(300, 100)) > 0);
+    }
+
+    @Test
+    public void attachmentRemovedInTheBrowserLeavesTheControlAndIsQueuedForDeletion() throws Exception {
+        AttachmentControlModel control = new AttachmentControlModel();
+        control.setEnabled(true);
+        ArrayList<FileItem> items = new ArrayList<>();
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            AttachmentItem attachment = new AttachmentItem();
+            attachment.path = File.createTempFile("att", name).getPath();
+            control.files.add(attachment);
+            FileItem item = new FileItem();
+            item.Path = attachment.path;
+            item.AttachmentItem = attachment;
+            items.add(item);
+        }
+        AttachmentNavigationParameters param = new AttachmentNavigationParameters();
+        param.setFileItems(items);
+        param.index = 1;
+        param.isEnabled = true;
+        param.attachmentBrowserMode = Enums.AttachmentBrowserMode.Draft;
+        param.controlModel = control;
+        AttachmentItem second = control.files.get(1);
+        open(AttachmentBrowserViewPage.class, param);
+
+        host.chooseMenuItem(R.id.menu_attachment_browser_action_remove);
+
+        assertEquals(1, control.files.size());
+        assertEquals(List.of(second), control.filesToBeDeleted);
     }
 
     @Test
