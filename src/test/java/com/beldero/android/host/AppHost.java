@@ -4,27 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
+
+import dagger.hilt.EntryPoints;
 
 /**
  * The host's part of running the app under Robolectric: it launches activities as the system would
@@ -55,13 +72,19 @@ public class AppHost {
         return start(intent);
     }
 
-    /** Starts the activity the intent names, as the system would, then follows what it starts. */
+    /** Starts the activity the intent names, or the app's activity whose manifest filter matches it, as the system would. */
     public Activity start(Intent intent) {
         return start(intent, null);
     }
 
     private Activity start(Intent intent, Request request) {
         idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0);
+            if (info == null) throw new IllegalStateException("no activity of the app handles " + intent);
+            intent = new Intent(intent).setClassName(app, info.activityInfo.name);
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -86,11 +109,11 @@ public class AppHost {
     public Activity follow() {
         idle();
         ShadowActivity.IntentForResult next = nextStarted();
-        if (next != null) {
-            Request request = new Request(stack.isEmpty() ? null : current(), next);
-            if (next.intent.getComponent() != null) return start(next.intent, request);
-            external = request;
+        while (next != null && !ours(next.intent)) {
+            external = new Request(stack.isEmpty() ? null : current(), next);
+            next = nextStarted();
         }
+        if (next != null) return start(next.intent, new Request(stack.isEmpty() ? null : current(), next));
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
             top.pause().stop().destroy();
@@ -124,6 +147,62 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
+    private static boolean ours(Intent intent) {
+        Application app = ApplicationProvider.getApplicationContext();
+        if (intent.getComponent() != null) return app.getPackageName().equals(intent.getComponent().getPackageName());
+        return app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0) != null;
+    }
+
+    /** Waits until the app's AsyncTasks are done and the main looper is idle. */
+    public Activity settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return waitUntil("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Lets the app's background work (AsyncTasks, executors, server calls) and the main looper's
+     * clock run until the condition holds, following started activities; fails after 20 seconds.
+     */
+    public Activity waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + visibleTexts(current()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            follow();
+        }
+        return follow();
+    }
+
+    /** Puts the device on an unmetered network with internet access, or off it, and broadcasts the change as the system does. */
+    public static void setOnline(boolean online) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        }
+        NetworkInfo.State state = online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    /** Installs an outside app whose activity handles intents matching the filter (a browser, a viewer), as on a device. */
+    public static void installOutsideApp(String packageName, IntentFilter filter) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
     /** The started intents are kept by the one instrumentation, with the request code of each. */
     private ShadowActivity.IntentForResult nextStarted() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -137,14 +216,38 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Chooses the item with this id from the top activity's options menu, as a tap on it would, then follows. */
-    public Activity chooseMenuItem(int id) {
-        android.view.Menu menu = shadowOf(current()).getOptionsMenu();
-        if (menu == null || menu.findItem(id) == null || !menu.findItem(id).isVisible()) {
-            throw new AssertionError("no visible menu item " + id + " on " + current());
+    /** Runs the main looper until the app's background threads have made the condition true (at most 30 s). */
+    public static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        menu.performIdentifierAction(id, 0);
-        return follow();
+    }
+
+    /**
+     * The object of this type that the app's singleton component hands out, as the app's own entry
+     * points (EntryPointAccessors.fromApplication) reach it; the component implements them all.
+     */
+    public static <T> T component(Class<T> type) {
+        Object component = EntryPoints.get(ApplicationProvider.getApplicationContext(), Object.class);
+        for (Method m : component.getClass().getMethods()) {
+            if (m.getParameterCount() == 0 && m.getReturnType() == type) {
+                try {
+                    m.setAccessible(true);
+                    return type.cast(m.invoke(component));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("the app's component hands out no " + type.getName());
     }
 
     /** Taps the first visible view that shows this text, then follows what the app does. */
@@ -153,6 +256,18 @@ public class AppHost {
         if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + visibleTexts(current()));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        return follow();
+    }
+
+    /** Chooses an item of the current activity's options menu, as a tap on it would, then follows what the app does. */
+    public Activity chooseMenuItem(int itemId) {
+        Activity activity = current();
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        if (!menu.performIdentifierAction(itemId, 0) && !activity.onOptionsItemSelected(menu.findItem(itemId))) {
+            throw new AssertionError("menu item not handled: " + activity.getResources().getResourceEntryName(itemId));
+        }
         return follow();
     }
 
