@@ -101,6 +101,7 @@ public class CustomContentTest {
     @Test
     public void documentOpensInAViewerThroughTheFileProvider() {
         openFromListing(8);
+        f.host.waitUntil("viewer chooser", () -> f.host.external() != null);
         Intent view = chosen(f.host.external());
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -113,7 +114,7 @@ public class CustomContentTest {
         f.host.waitUntil("gallery", () -> f.host.current().findViewById(R.id.checkable_image_view_thumbnail) != null);
         assertEquals("Photos 1 of 3", f.host.current().getActionBar().getTitle());
         f.host.current().findViewById(R.id.checkable_image_view_thumbnail).performClick();
-        f.host.follow();
+        f.host.waitUntil("viewer chooser", () -> f.host.external() != null);
         Intent view = chosen(f.host.external());
         assertEquals("image/png", view.getType());
         assertTrue(view.getData().toString(), view.getData().toString().startsWith("content://com.beldero.android.provider/files/content/003/"));

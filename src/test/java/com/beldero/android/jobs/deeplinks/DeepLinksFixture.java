@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.services.HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint;
 
 import dagger.hilt.android.EntryPointAccessors;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubs.server.StandInServer;
 import stubs.server.Store;
@@ -28,6 +33,10 @@ public final class DeepLinksFixture {
     SignedIn signedIn;
 
     public DeepLinksFixture() throws Exception {
+        // FileProvider keeps the data folder it first saw in a static cache; each test has its own, as a new process would
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         server = StandInServer.start(0);
         server.store().addForm(FORM_ID, FORM_NAME, Store.Schema.CLASSIC, classicXml()).category = CATEGORY;
     }
