@@ -194,7 +194,9 @@ public class AppHost {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts(screen()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the app's clock goes no faster than real time, so its time-outs (e.g. the sign-in
+            // progress closing after 20 s) do not fire before a slow server call has answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
