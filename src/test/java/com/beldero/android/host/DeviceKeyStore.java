@@ -37,7 +37,9 @@ public final class DeviceKeyStore extends Provider {
 
     /** Puts the keystore in the JVM's providers; like the device's, its keys outlive the app process. */
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
+        // the provider list is the JVM's: a provider left by an earlier test's sandbox is replaced
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new DeviceKeyStore());
     }
 
     public static final class Generator extends KeyGeneratorSpi {

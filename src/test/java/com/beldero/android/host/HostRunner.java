@@ -32,6 +32,9 @@ public class HostRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("org.apache.http.")
                 .doNotAcquirePackage("org.mozilla.javascript.")
+                // a configuration of its own for each test, so each test gets a fresh sandbox: the
+                // app keeps process-wide state in static fields, and each test starts a new process
+                .doNotAcquireClass(method.getDeclaringClass().getName() + "#" + method.getName())
                 .build();
     }
 
