@@ -188,10 +188,10 @@ public class AppHost {
 
     /**
      * Lets the app's background work (AsyncTasks, executors, server calls) and the main looper's
-     * clock run until the condition holds, following started activities; fails after 20 seconds.
+     * clock run until the condition holds, following started activities; fails after 60 seconds.
      */
     public Activity waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts(screen()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -71,7 +71,7 @@ public class PinSettingsTest {
         SignOutPinTest.signOutSettingPin(host, server, "2580");
         host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
         host.tap(R.id.view_sign_in_find_profile);
-        host.settle();
+        host.waitUntil("PIN pad", () -> host.current().findViewById(R.id.view_sign_in_profile_found_pin_pad).isShown());
         for (int left = 4; left >= 0; left--) {
             enterPin(host, "1234");
             int expected = left;

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 
 import stubs.server.StandInServer;
 
-/** Jobs 25, 27, 9 and 10: signing out without a PIN sets one first; the profile then signs in with it. */
+/**
+ * Jobs 25, 27, 9 and 10: signing out without a PIN sets one first; the profile then signs in with it.
+ * Job 26: deleting the profile forgets it.
+ */
 @RunWith(HostRunner.class)
 public class SignOutPinTest {
     private StandInServer server;
@@ -64,10 +67,26 @@ public class SignOutPinTest {
 
         host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
         host.tap(R.id.view_sign_in_find_profile);
-        host.settle();
+        host.waitUntil("PIN pad", () -> host.current().findViewById(R.id.view_sign_in_profile_found_pin_pad).isShown());
         enterPin(host, "2580");
         host.waitUntil("main shell", () -> host.current() instanceof MainPage);
         assertTrue(SignedIn.app().profileRepository().isLoggedIn());
         assertEquals(5, SignedIn.app().profileRepository().get().numberOfAttemptsRemaining);
+    }
+
+    @Test
+    public void deleteProfileForgetsIt() {
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        host.chooseMenuItem(R.id.menu_settings_view_logout);
+        host.tapText("Delete profile");
+        host.tapText("Yes");
+        host.waitUntil("sign-in page", () -> host.current() instanceof SignIn);
+        host.settle();
+        assertTrue(SignedIn.app().accountSettingRepository().getAll().isEmpty());
+        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.waitUntil("a new profile's account types", () -> host.has("SharePoint on-premises"));
     }
 }
