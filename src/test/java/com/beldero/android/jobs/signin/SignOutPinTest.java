@@ -8,6 +8,7 @@ import com.beldero.android.R;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
+import com.beldero.android.ui.control.AuthChallengeDialog;
 import com.beldero.android.ui.view.MainPage;
 import com.beldero.android.ui.view.SetPinProfilePage;
 import com.beldero.android.ui.view.SignIn;
@@ -21,7 +22,7 @@ import stubs.server.StandInServer;
 
 /**
  * Jobs 25, 27, 9 and 10: signing out without a PIN sets one first; the profile then signs in with it.
- * Job 26: deleting the profile forgets it.
+ * Job 26: deleting the profile forgets it. Job 24: another account is added from Settings.
  */
 @RunWith(HostRunner.class)
 public class SignOutPinTest {
@@ -88,5 +89,23 @@ public class SignOutPinTest {
         host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
         host.tap(R.id.view_sign_in_find_profile);
         host.waitUntil("a new profile's account types", () -> host.has("SharePoint on-premises"));
+    }
+
+    @Test
+    public void settingsAddsAnotherAccount() {
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        host.tap(R.id.fragment_settings_profile_AddAnotherAccount_button);
+        host.waitUntil("account types", () -> host.current() instanceof SignIn && host.has("SharePoint on-premises"));
+        host.tapText("SharePoint on-premises");
+        host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl() + "sites/hr");
+        host.tap(R.id.view_sign_in_add_account_url_submit);
+        host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
+        host.type(R.id.view_logon_adfs_password, SignedIn.PASSWORD);
+        host.type(R.id.view_logon_adfs_username, SignedIn.USER);
+        host.tap(R.id.view_logon_adfs_submit);
+        host.waitUntil("second account", () -> SignedIn.app().accountSettingRepository().getAll().size() == 2);
+        assertEquals(server.baseUrl() + "sites/hr/", SignedIn.app().accountSettingRepository().getAll().get(1).webServiceUrl);
     }
 }
