@@ -238,21 +238,6 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the app's background threads have made the condition true (at most 30 s). */
-    public static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /**
      * The object of this type that the app's singleton component hands out, as the app's own entry
      * points (EntryPointAccessors.fromApplication) reach it; the component implements them all.
