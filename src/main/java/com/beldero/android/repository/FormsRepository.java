@@ -341,7 +341,7 @@ public class FormsRepository extends BaseItemsRepository<Form> implements IForms
         try {
             Account account = _accountSettingRepository.get(accountId);
             CachedFormInstance form = _storageHelper.getInstance(instanceId);
-            RepositoryResponse<Form> repositoryResponse = this.getForm(account, formId, false, instanceId);
+            RepositoryResponse<Form> repositoryResponse = this.getForm(account, formId, true, instanceId);
 
             // The unauthorized message is returned only for an invalid response with status 401.
             // Other invalid responses fall through to the empty-items check below.
