@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,9 +19,15 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
@@ -28,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +48,7 @@ import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import dagger.hilt.EntryPoints;
 
@@ -54,6 +63,7 @@ public class AppHost {
     private final Map<Activity, Request> requests = new HashMap<>();
     /** The last request the app sent outside itself (camera, picker, viewer), until it is answered. */
     private Request external;
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     private static class Request {
         final Activity from;
@@ -63,6 +73,20 @@ public class AppHost {
             this.from = from;
             this.started = started;
         }
+    }
+
+    /**
+     * The system's handler of uncaught exceptions (a device logs them and ends the app): the host
+     * records them and the next step of the test fails with the crash. Libraries that chain to the
+     * default handler (App Center) then leave the test JVM running.
+     */
+    public static void installCrashHandler() {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION in " + thread.getName());
+            e.printStackTrace();
+            crashes.add(e);
+        });
     }
 
     /** Starts the launcher activity from the merged manifest, then follows what it starts. */
@@ -107,6 +131,7 @@ public class AppHost {
 
     /** Runs the main looper and starts any activity the app asked for; returns the one on top. */
     public Activity follow() {
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
         idle();
         ShadowActivity.IntentForResult next = nextStarted();
         while (next != null && !ours(next.intent)) {
@@ -153,8 +178,9 @@ public class AppHost {
         return app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0) != null;
     }
 
-    /** Waits until the app's AsyncTasks are done and the main looper is idle. */
+    /** Lets a short moment pass (the app's brief UI delays), then waits until its AsyncTasks are done and the main looper is idle. */
     public Activity settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         return waitUntil("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
                 && shadowOf(Looper.getMainLooper()).isIdle());
@@ -162,13 +188,15 @@ public class AppHost {
 
     /**
      * Lets the app's background work (AsyncTasks, executors, server calls) and the main looper's
-     * clock run until the condition holds, following started activities; fails after 20 seconds.
+     * clock run until the condition holds, following started activities; fails after 60 seconds.
      */
     public Activity waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + visibleTexts(current()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts(screen()));
+            // the app's clock goes no faster than real time, so its time-outs (e.g. the sign-in
+            // progress closing after 20 s) do not fire before a slow server call has answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -216,9 +244,9 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the app's background threads have made the condition true (at most 30 s). */
+    /** Runs the main looper until the app's background threads have made the condition true (at most 60 s). */
     public static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             idle();
             if (done.getAsBoolean()) return;
@@ -252,19 +280,124 @@ public class AppHost {
 
     /** Taps the first visible view that shows this text, then follows what the app does. */
     public Activity tapText(String text) {
-        View v = find(current().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + visibleTexts(current()));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(screen(), text);
+        if (v == null) throw new AssertionError("no visible \"" + text + "\" in " + texts(screen()));
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        return follow();
+    }
+
+    /** Types the text into the view with this id (on the showing dialog, else the top activity), as a keyboard would. */
+    public void type(int id, String text) {
+        TextView v = (TextView) shown(screen(), id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
+        v.requestFocus();
+        v.setText(text);
+        idle();
+    }
+
+    /** Taps the view with this id (on the showing dialog, else the top activity), then follows what the app does. */
+    public Activity tap(int id) {
+        View v = shown(screen(), id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + texts(screen()));
+        if (!v.isEnabled()) throw new AssertionError("view " + id + " is disabled");
         v.performClick();
         return follow();
+    }
+
+    /** Opens the top activity's navigation drawer, as the user's swipe from the edge would, and lets it lay out. */
+    public Activity openDrawer() {
+        DrawerLayout drawer = first(current().getWindow().getDecorView(), DrawerLayout.class);
+        if (drawer == null) throw new AssertionError("no drawer on " + current());
+        drawer.openDrawer(GravityCompat.START, false);
+        return waitUntil("drawer open", () -> drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Presses the system back button on the top activity, then follows what the app does. */
+    public Activity back() {
+        current().onBackPressed();
+        return follow();
+    }
+
+    /** Whether some visible view on the screen shows this text. */
+    public boolean has(String text) {
+        return find(screen(), text) != null;
+    }
+
+    /**
+     * Calls a method of the JavaScript interface that the top activity's WebView exposes under this
+     * name, as the page's script would (e.g. window.Android.postMessage(json)), then follows.
+     */
+    public Activity postFromPage(String interfaceName, String method, String... args) {
+        WebView web = first(current().getWindow().getDecorView(), WebView.class);
+        if (web == null) throw new AssertionError("no WebView on " + current());
+        Object bridge = shadowOf(web).getJavascriptInterface(interfaceName);
+        if (bridge == null) throw new AssertionError("no JavaScript interface " + interfaceName);
+        try {
+            for (Method m : bridge.getClass().getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(JavascriptInterface.class)) {
+                    m.setAccessible(true);
+                    m.invoke(bridge, (Object[]) args);
+                    return follow();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no @JavascriptInterface " + method + " on " + interfaceName);
+    }
+
+    /** The first view with this id under the root that is not hidden (several hidden panes may hold the same ids). */
+    public static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under the root, depth first. */
+    public static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog the app is showing, or null. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The root view the user sees: the showing dialog's window, else the top activity's. */
+    public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     /** Chooses an item of the current activity's options menu, as a tap on it would, then follows what the app does. */
     public Activity chooseMenuItem(int itemId) {
         Activity activity = current();
         Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
-        activity.onCreateOptionsMenu(menu);
-        activity.onPrepareOptionsMenu(menu);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         if (!menu.performIdentifierAction(itemId, 0) && !activity.onOptionsItemSelected(menu.findItem(itemId))) {
             throw new AssertionError("menu item not handled: " + activity.getResources().getResourceEntryName(itemId));
         }
@@ -286,8 +419,13 @@ public class AppHost {
 
     /** The texts of the visible text views on the activity's screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under this view, in layout order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
