@@ -457,4 +457,25 @@ public class AppHost {
             out.write((activity.getClass().getName() + "\n" + String.join("\n", visibleTexts(activity)) + "\n").getBytes("UTF-8"));
         }
     }
+
+    /** Pulls down the SwipeRefreshLayout with this id as a finger would, to its refresh, then follows. */
+    public Activity pullToRefresh(int id) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout v = screen().findViewById(id);
+        if (v == null) throw new AssertionError("no SwipeRefreshLayout " + id + " on " + texts(screen()));
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            v.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
+    }
+
+    /** Sends the app to the background as the Home button does: the top activity is paused and stopped; waits for its work. */
+    public void background() {
+        stack.get(stack.size() - 1).pause().stop();
+        settle();
+    }
 }
