@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -160,13 +158,6 @@ public class AppHost {
         return external == null ? null : external.started.intent;
     }
 
-    /** Answers that intent as the system would: the result goes to the activity that asked for it. */
-    public Activity answer(int resultCode, Intent data) {
-        Request request = external;
-        external = null;
-        shadowOf(request.from).receiveResult(request.started.intent, resultCode, data);
-        return follow();
-    }
 
     public Activity current() {
         return stack.get(stack.size() - 1).get();
@@ -223,13 +214,6 @@ public class AppHost {
         idle();
     }
 
-    /** Installs an outside app whose activity handles intents matching the filter (a browser, a viewer), as on a device. */
-    public static void installOutsideApp(String packageName, IntentFilter filter) {
-        Application app = ApplicationProvider.getApplicationContext();
-        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
-    }
 
     /** The started intents are kept by the one instrumentation, with the request code of each. */
     private ShadowActivity.IntentForResult nextStarted() {
@@ -443,20 +427,6 @@ public class AppHost {
         }
     }
 
-    /** Pulls down the SwipeRefreshLayout with this id as a finger would, to its refresh, then follows. */
-    public Activity pullToRefresh(int id) {
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout v = screen().findViewById(id);
-        if (v == null) throw new AssertionError("no SwipeRefreshLayout " + id + " on " + texts(screen()));
-        try {
-            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            v.setRefreshing(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return follow();
-    }
 
     /** Sends the app to the background as the Home button does: the top activity is paused and stopped; waits for its work. */
     public void background() {
