@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -158,6 +161,13 @@ public class AppHost {
         return external == null ? null : external.started.intent;
     }
 
+    /** Answers that intent as the system would: the result goes to the activity that asked for it. */
+    public Activity answer(int resultCode, Intent data) {
+        Request request = external;
+        external = null;
+        shadowOf(request.from).receiveResult(request.started.intent, resultCode, data);
+        return follow();
+    }
 
     public Activity current() {
         return stack.get(stack.size() - 1).get();
@@ -183,16 +193,17 @@ public class AppHost {
      */
     public Activity waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
+        long last = System.nanoTime();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts(screen()));
             // the app's clock goes no faster than real time, so its time-outs (e.g. the sign-in
             // progress closing after 20 s) do not fire before a slow server call has answered
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
+            // as a device's main thread, run what a background thread posts as soon as it is posted,
+            // so the app's posts keep the order they have on a device
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(20);
             follow();
         }
         return follow();
@@ -214,6 +225,13 @@ public class AppHost {
         idle();
     }
 
+    /** Installs an outside app whose activity handles intents matching the filter (a browser, a viewer), as on a device. */
+    public static void installOutsideApp(String packageName, IntentFilter filter) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ComponentName activity = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
 
     /** The started intents are kept by the one instrumentation, with the request code of each. */
     private ShadowActivity.IntentForResult nextStarted() {
@@ -427,6 +445,20 @@ public class AppHost {
         }
     }
 
+    /** Pulls down the SwipeRefreshLayout with this id as a finger would, to its refresh, then follows. */
+    public Activity pullToRefresh(int id) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout v = screen().findViewById(id);
+        if (v == null) throw new AssertionError("no SwipeRefreshLayout " + id + " on " + texts(screen()));
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            v.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
+    }
 
     /** Sends the app to the background as the Home button does: the top activity is paused and stopped; waits for its work. */
     public void background() {

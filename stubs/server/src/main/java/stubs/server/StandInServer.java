@@ -88,6 +88,8 @@ public class StandInServer {
     public volatile String apimBaseUrl;
     /** When set, sign-in pages skip the login form and sign this user in (unattended runs). */
     public volatile String autoSignInUser;
+    /** How long each answer takes, as over a network (the app's UI updates run before the answer, as on a device). */
+    public volatile long latencyMillis = 50;
 
     private final Store store;
     private final HttpServer server;
@@ -226,6 +228,7 @@ public class StandInServer {
     private void handle(HttpExchange ex) {
         try {
             Call c = new Call(ex);
+            if (latencyMillis > 0) Thread.sleep(latencyMillis);
             try {
                 route(c);
             } catch (RuntimeException e) {

@@ -64,6 +64,26 @@ public class CustomContentTest {
         assertTrue(shadowOf(web()).getLastLoadedUrl().endsWith("/content/001/pages/contacts.html"));
     }
 
+    @Test
+    public void webPageBridgeAnswersThePageAndFollowsItsLinks() {
+        f.open("nintexmobile://welcome");
+        WebView web = web();
+        f.host.waitUntil("welcome page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches("file://.*/content/002/index.html"));
+
+        f.host.postFromPage("Android", "postMessage", "{\"Action\":\"runMethodReturnValue\",\"Value\":\"getProfileEmail\",\"CallBack\":\"showEmail('param')\"}");
+        f.host.waitUntil("callback", () -> ("showEmail('" + SignedIn.EMAIL + "')").equals(shadowOf(web).getLastEvaluatedJavascript()));
+
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addCategory(Intent.CATEGORY_DEFAULT);
+        browser.addDataScheme("https");
+        AppHost.installOutsideApp("org.example.browser", browser);
+        f.host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"nintexmobile://browse?url=https%3A%2F%2Fwww.acme.example%2Fnews\"}");
+        assertEquals(Uri.parse("https://www.acme.example/news"), f.host.external().getData());
+
+        Activity photos = f.host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"nintexmobile://photos\"}");
+        assertEquals("Photos", ((MainPage) photos).selectedNavigationNode.name);
+    }
 
     /** The item at this position of the listing, opened as a tap on its row opens it. */
     private Activity openFromListing(int position) {
@@ -78,5 +98,25 @@ public class CustomContentTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    @Test
+    public void documentOpensInAViewerThroughTheFileProvider() {
+        openFromListing(8);
+        f.host.waitUntil("viewer chooser", () -> f.host.external() != null);
+        Intent view = chosen(f.host.external());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.beldero.android.provider/files/content/001/documents/handbook.pdf", view.getData().toString());
+    }
 
+    @Test
+    public void galleryShowsImagesAndHandsOneToAnotherApp() {
+        f.open("nintexmobile://photos");
+        f.host.waitUntil("gallery", () -> f.host.current().findViewById(R.id.checkable_image_view_thumbnail) != null);
+        assertEquals("Photos 1 of 3", f.host.current().getActionBar().getTitle());
+        f.host.current().findViewById(R.id.checkable_image_view_thumbnail).performClick();
+        f.host.waitUntil("viewer chooser", () -> f.host.external() != null);
+        Intent view = chosen(f.host.external());
+        assertEquals("image/png", view.getType());
+        assertTrue(view.getData().toString(), view.getData().toString().startsWith("content://com.beldero.android.provider/files/content/003/"));
+    }
 }

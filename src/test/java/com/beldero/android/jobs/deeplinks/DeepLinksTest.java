@@ -43,6 +43,12 @@ public class DeepLinksTest {
         f.stop();
     }
 
+    @Test
+    public void navigationNodeLinkOpensTheConfiguredNode() {
+        Activity main = f.open("nintexmobile://photos");
+        assertEquals(MainPage.class, main.getClass());
+        assertEquals("Photos", ((MainPage) main).selectedNavigationNode.name);
+    }
 
     @Test
     public void formLinkAutoSubmitsTheFormWithItsValues() {
@@ -56,6 +62,34 @@ public class DeepLinksTest {
         f.host.waitUntil("success screen", () -> f.host.has("Done"));
     }
 
+    @Test
+    public void expiredTrialRefusesTheLink() {
+        Config config = f.app().configService().getConfig();
+        config.appConfig.subscriptionType = Enums.AppSubscriptionType.Trial;
+        config.appConfig.appLicenseExpiry = new Date(System.currentTimeMillis() - 86_400_000L);
+        Activity page = f.open("nintexmobile://form?ntx-id=" + DeepLinksFixture.FORM_ID + "&ntx-autosubmit=true");
+        assertTrue(AppHost.visibleTexts(page).toString(), f.host.has(page.getString(R.string.CorporateBrandingTrialExpiredMessage)));
+        assertTrue(f.server.store().submissions().isEmpty());
+    }
 
+    @Test
+    public void browseLinkIsNotRoutedByTheLinkPage() {
+        Activity page = f.open("nintexmobile://browse?url=https%3A%2F%2Fwww.acme.example%2Fnews");
+        assertEquals(DeepLinkProcessPage.class, page.getClass());
+        assertTrue(AppHost.visibleTexts(page).toString(), f.host.has("Could not open link"));
+        assertNull(f.host.external());
+    }
 
+    @Test
+    public void scannedAppLinkOpensTheLink() {
+        shadowOf(f.host.current().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        f.open("nintexmobile://scan");
+        Activity scanner = f.host.current();
+        assertEquals(ZxingScanViewPage.class, scanner.getClass());
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "nintexmobile://photos").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        scanner.finish();
+        f.host.follow();
+        Activity main = f.host.settle();
+        assertEquals("Photos", ((MainPage) main).selectedNavigationNode.name);
+    }
 }

@@ -68,6 +68,24 @@ public class FormsBoxesJobsTest {
         if (f != null) f.stop();
     }
 
+    /** Job 37: a draft opens with its values, is cloned and is deleted. */
+    @Test
+    public void draftsAreOpenedClonedAndDeleted() {
+        f.openClassicAndType("5");
+        f.saveAs("First");
+        f.host.current().onBackPressed();
+        f.host.settle();
+        DraftsPageViewModel vm = f.viewModels().draftsPageViewModel();
+        vm.getDrafts();
+        vm.cloneHandler(vm.getGroupedDraftsByLastUpdatedDate().get(0));
+        assertEquals(2, vm.getGroupedDraftsByLastUpdatedDate().size());
+
+        vm.DeleteHandler(vm.getGroupedDraftsByLastUpdatedDate().get(0));
+        assertEquals(1, vm.getGroupedDraftsByLastUpdatedDate().size());
+        vm.openFormHandler(vm.getGroupedDraftsByLastUpdatedDate().get(0));
+        f.host.follow();
+        assertEquals("5", f.typeAmount(null).getText().toString());
+    }
     /** Jobs 38, 39: a refused submission waits in the outbox with its error; it can go back to drafts, and is sent on a retry. */
     @Test
     public void outboxKeepsRefusedItemsAndRetries() {
@@ -88,5 +106,24 @@ public class FormsBoxesJobsTest {
         f.host.waitUntil("retried submission stored", () -> !f.server.store().submissions().isEmpty());
         f.host.waitUntil("outbox emptied", () -> f.outbox().isEmpty());
         assertTrue(f.server.store().submissions().get(0).formData.contains("99"));
+    }
+    /** Job 40: a sent form is listed, copied as a new draft, deleted, and purged when its retention ends. */
+    @Test
+    public void sentItemsAreCopiedDeletedAndPurged() {
+        f.openClassicAndType("8");
+        f.submit();
+        SentPageViewModel sent = f.viewModels().sentPageViewModel();
+        f.host.waitUntil("sent item", () -> { sent.getData(); return sent.getGroupedAllItemsBySubmittedDate().size() == 1; });
+
+        sent.openFormHandler(sent.getGroupedAllItemsBySubmittedDate().get(0));
+        f.typeAmount(null);
+        f.host.chooseMenuItem(R.id.action_copy_form);
+        f.host.waitUntil("copied draft", () -> f.drafts().size() == 1);
+        assertTrue(f.drafts().get(0).draftJson.contains("8"));
+
+        sent.getData();
+        sent.selectAll();
+        sent.deleteHandler();
+        assertEquals(0, sent.getGroupedAllItemsBySubmittedDate().size());
     }
 }

@@ -78,4 +78,58 @@ public class FormsFillJobsTest {
         assertEquals(FormsFixture.CLASSIC_ID, s.itemId);
         assertTrue(s.formData, s.formData.contains("42.50"));
     }
+    /** Job 33: a responsive form opens in the runtime WebView; what the runtime's script hands the bridge on submit reaches the server. */
+    @Test
+    public void responsiveFormRuntimeDataIsSubmitted() {
+        AppHost host = f.host;
+        host.waitUntil("forms listed", () -> host.has(FormsFixture.RESPONSIVE_NAME));
+        host.tapText(FormsFixture.RESPONSIVE_NAME);
+        host.waitUntil("runtime page", () -> host.current() instanceof FormViewPageZinc && AppHost.first(host.current().getWindow().getDecorView(), WebView.class) != null);
+        host.postFromPage("Android", "postMessage", "{\"Action\":\"engineReady\"}");
+        host.postFromPage("Android", "postMessage", "{\"Action\":\"submitForm\",\"Data\":\"{\\\"notes\\\":\\\"Roof checked\\\"}\"}");
+        host.waitUntil("submission stored", () -> !f.server.store().submissions().isEmpty());
+        Store.Submission s = f.server.store().submissions().get(0);
+        assertEquals(FormsFixture.RESPONSIVE_ID, s.itemId);
+        assertTrue(s.formData, s.formData.contains("Roof checked"));
+    }
+    /** Job 35: saving names the draft and keeps the values; leaving the app saves the form automatically. */
+    @Test
+    public void draftIsSavedRenamedAndAutoSaved() {
+        f.openClassicAndType("12");
+        f.saveAs("Trip to Oslo");
+        List<CachedFormInstance> drafts = f.drafts();
+        assertEquals(1, drafts.size());
+        assertEquals("Trip to Oslo", drafts.get(0).name);
+        assertTrue(drafts.get(0).draftJson, drafts.get(0).draftJson.contains("12"));
+
+        f.amountBox().setText("13");
+        f.host.background();
+        assertTrue(f.drafts().get(0).draftJson.contains("13"));
+    }
+    /** Licence: an expired trial build refuses to submit, so nothing reaches the server or the outbox. */
+    @Test
+    public void expiredTrialRefusesSubmit() {
+        AppConfig config = SignedIn.app().configService().getConfig().appConfig;
+        config.subscriptionType = Enums.AppSubscriptionType.Trial;
+        config.appLicenseExpiry = new Date(System.currentTimeMillis() - 86400000L);
+        f.openClassicAndType("7");
+        f.host.chooseMenuItem(R.id.action_submit_form);
+        f.host.settle();
+        assertTrue(f.server.store().submissions().isEmpty());
+        assertTrue(f.outbox().isEmpty());
+    }
+    /** Job 41: the form details page refreshes the definition of an open form and keeps its values. */
+    @Test
+    public void formDetailsRefreshTheDefinition() {
+        f.openClassicAndType("3");
+        f.server.store().addForm(FormsFixture.CLASSIC_ID, FormsFixture.CLASSIC_NAME, Store.Schema.CLASSIC,
+                FormsFixture.classicXml(FormsFixture.CLASSIC_NAME).replace("<d2p1:Text>Amount<", "<d2p1:Text>Amount in EUR<"));
+        f.host.chooseMenuItem(R.id.action_metadata_form);
+        f.host.waitUntil("form details", () -> f.host.current() instanceof FormDetailsViewPage);
+        f.host.tap(R.id.view_forms_detail_view_update_form_button);
+        f.host.waitUntil("definition refreshed", () -> f.host.has("The form has been updated."));
+        CachedFormInstance instance = SignedIn.app().databaseStorageHelper().getInstance(f.drafts().get(0).id);
+        assertTrue(instance.json, instance.json.contains("Amount in EUR"));
+        assertTrue(instance.draftJson, instance.draftJson.contains("3"));
+    }
 }

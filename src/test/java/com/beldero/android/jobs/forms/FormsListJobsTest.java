@@ -68,6 +68,25 @@ public class FormsListJobsTest {
         if (f != null) f.stop();
     }
 
+    /** Job 30: a pull to refresh merges the server's changes; the list groups by category and name, and search narrows it. */
+    @Test
+    public void formsListRefreshesGroupsAndSearches() {
+        AppHost host = f.host;
+        host.waitUntil("forms listed", () -> host.has(FormsFixture.CLASSIC_NAME));
+        f.server.store().addForm("travel", "Travel request", Store.Schema.CLASSIC, FormsFixture.classicXml("Travel request")).category = "Finance";
+        f.server.store().removeForm(FormsFixture.RESPONSIVE_ID);
+
+        host.pullToRefresh(R.id.SwipeRefresh_FormsGotData);
+        FormsPageViewModel vm = f.formsPage().getCurrentViewModel();
+        host.waitUntil("refreshed list", () -> names(vm.getItems()).contains("Travel request"));
+        host.settle();
+        assertFalse(names(vm.getItems()).contains(FormsFixture.RESPONSIVE_NAME));
+        assertEquals(Arrays.asList("#FINANCE", FormsFixture.CLASSIC_NAME, "Travel request"), rows(vm.getItems(Enums.FormGroupOption.Category)));
+        assertEquals(Arrays.asList("#E", FormsFixture.CLASSIC_NAME, "#T", "Travel request"), rows(vm.getItems(Enums.FormGroupOption.FormName)));
+
+        vm.filterItems("request");
+        host.waitUntil("search applied", () -> rows(vm.getItems(Enums.FormGroupOption.FormName)).equals(Arrays.asList("#T", "Travel request")));
+    }
     /** Job 31: starring a form stores it as a favourite and puts it in the Favourites group at the top. */
     @Test
     public void favouriteFormIsStoredAndGroupedFirst() {
@@ -97,5 +116,57 @@ public class FormsListJobsTest {
         List<String> out = new ArrayList<>();
         if (rows != null) for (Object r : rows) out.add(r instanceof ItemGroup ? "#" + ((ItemGroup) r).groupName : ((Form) r).name);
         return out;
+    }
+    /** Job 42: the periodic form download, created by the app's worker factory and run as WorkManager would, fetches new forms. */
+    @Test
+    public void formDownloadWorkerFetchesNewForms() throws Exception {
+        f.host.waitUntil("forms listed", () -> f.host.has(FormsFixture.CLASSIC_NAME));
+        f.server.store().addForm("travel", "Travel request", Store.Schema.CLASSIC, FormsFixture.classicXml("Travel request"));
+        Application app = ApplicationProvider.getApplicationContext();
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList("FormDownloadWork"),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), EmptyCoroutineContext.INSTANCE,
+                null, factory, null, null);
+        Worker worker = (Worker) factory.createWorkerWithDefaultFallback(app, FormDownloadWorker.class.getName(), params);
+
+        assertTrue(worker instanceof FormDownloadWorker);
+        assertEquals(ListenableWorker.Result.success(), worker.doWork());
+        FormsPageViewModel vm = f.viewModels().formsPageViewModel();
+        f.host.waitUntil("new form stored", () -> { vm.updateDataSource(); return names(vm.getItems()).contains("Travel request"); });
+    }
+    /** Job 43: a branded build whose config hides the Forms tab still downloads the forms. */
+    @Test
+    public void brandedBuildWithoutFormsTabDownloadsForms() {
+        f.host.waitUntil("forms listed", () -> f.host.has(FormsFixture.CLASSIC_NAME));
+        Config config = SignedIn.app().configService().getConfig();
+        config.appStudioConfigVersion = 1;
+        config.navigation.removeIf(n -> n.nodeType == Enums.NavigationNodeType.Forms);
+        SignedIn.app().navigationService().refreshNavigationNodes();
+        f.server.store().addForm("travel", "Travel request", Store.Schema.CLASSIC, FormsFixture.classicXml("Travel request"));
+
+        SignedIn.app().formService().downloadFormsForAppStudioWhenFormsTabIsHidden();
+        FormsPageViewModel vm = f.viewModels().formsPageViewModel();
+        f.host.waitUntil("new form stored", () -> { vm.updateDataSource(); return names(vm.getItems()).contains("Travel request"); });
+    }
+    /** Job 44: queued definition downloads wait while offline, then run; a form the server no longer has is dropped. */
+    @Test
+    public void definitionQueueWaitsOfflineAndDropsGoneForms() {
+        f.host.waitUntil("forms listed", () -> f.host.has(FormsFixture.CLASSIC_NAME));
+        f.server.store().addForm("travel", "Travel request", Store.Schema.CLASSIC, FormsFixture.classicXml("Travel request"));
+        f.server.store().addForm("leave", "Leave request", Store.Schema.CLASSIC, FormsFixture.classicXml("Leave request"));
+        FormsPageViewModel vm = f.viewModels().formsPageViewModel();
+        vm.refresh(true);
+        AppHost.setOnline(false);
+        int account = SignedIn.app().accountSettingRepository().get().get(0).accountId;
+        IQueueRepository queue = SignedIn.app().queueRepository();
+        f.host.waitUntil("definitions queued", () -> queue.itemsInQueueTable(account, Enums.QueueServiceType.FormsDefinitions) > 0);
+
+        f.server.store().removeForm("leave");
+        AppHost.setOnline(true);
+        queue.startAllQueueProcessing();
+        f.host.waitUntil("queue drained", () -> queue.itemsInQueueTable(account, Enums.QueueServiceType.FormsDefinitions) == 0);
+        vm.updateDataSource();
+        assertTrue(names(vm.getItems()).contains("Travel request"));
+        assertFalse(names(vm.getItems()).contains("Leave request"));
     }
 }

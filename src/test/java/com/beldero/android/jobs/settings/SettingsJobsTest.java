@@ -94,10 +94,111 @@ public class SettingsJobsTest {
         assertEquals(SettingsLocalStoragePage.class, host.tapText("Local storage").getClass());
     }
 
+    @Test
+    public void trialBuildShowsTheLicenceExpiryLine() {
+        Config config = AppHost.component(com.beldero.android.core.contract.IConfigService.class).getConfig();
+        config.appStudioConfigVersion = 1;
+        config.appConfig.subscriptionType = Enums.AppSubscriptionType.Trial;
+        config.appConfig.appLicenseExpiry = new Date(System.currentTimeMillis() + 30L * 86_400_000L);
+        Activity main = settings();
+        String expiry = main.getString(R.string.corporate_branding_expiry_text_in_settings)
+                + java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(config.appConfig.appLicenseExpiry);
+        assertTrue(AppHost.visibleTexts(main).toString(), host.has(expiry));
+    }
 
+    @Test
+    public void formsRefreshIntervalReschedulesTheDownloadWorker() throws Exception {
+        settings();
+        Activity page = host.tapText("Data downloads");
+        assertEquals(SettingsDownloadDataPage.class, page.getClass());
+        page.findViewById(R.id.view_settings_datadownloads_downloadnewitems_forms_group).performClick();
+        ((AlertDialog) AppHost.dialog()).getListView().performItemClick(null, 4, 4);
+        host.waitUntil("the form worker every hour", () -> {
+            try {
+                List<WorkInfo> work = WorkManager.getInstance(page).getWorkInfosByTag("FormDownloadWork").get();
+                return work.stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED
+                        && w.getPeriodicityInfo().getRepeatIntervalMillis() == TimeUnit.MINUTES.toMillis(60));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(60, profiles().get().autoRefreshFormsInMinutes);
+    }
 
+    @Test
+    public void deleteLocalStorageEmptiesTheCachedForms() {
+        f.open("nintexmobile://forms");
+        host.waitUntil("forms cached", () -> cachedForms() > 0);
+        settings();
+        Activity page = host.tapText("Local storage");
+        page.findViewById(R.id.view_settings_localstorage_delete_group).performClick();
+        host.tapText(page.getString(R.string.SettingsTabOptionsDeleteLocalStorageDialogButtonYes));
+        host.settle();
+        assertEquals(0, cachedForms());
+    }
 
+    @Test
+    public void resizeSwitchIsSavedToTheProfile() {
+        assertTrue(profiles().get().attachmentResized);
+        settings();
+        Activity page = host.tapText("Photos and media");
+        assertEquals(SettingsPhotosMediaPage.class, page.getClass());
+        ((Switch) page.findViewById(R.id.view_settings_photosmedia_upload_resize_switch)).setChecked(false);
+        host.waitUntil("saved", () -> {
+            profiles().clearCachedProfile();
+            return !profiles().get().attachmentResized;
+        });
+    }
 
+    @Test
+    public void managedConfigurationSetsAndLocksTheSettings() {
+        Bundle restrictions = new Bundle();
+        restrictions.putBoolean("attachmentResized", false);
+        restrictions.putInt("fetchDataIntervalInMinutes", 30);
+        Context app = host.current().getApplicationContext();
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(restrictions);
+        app.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+        host.settle();
+        assertFalse(profiles().get().attachmentResized);
+        assertEquals(30, profiles().get().autoRefreshTasksInMinutes);
 
+        settings();
+        assertEquals(View.GONE, host.tapText("Photos and media").findViewById(R.id.view_settings_photosmedia_upload_resize_switch).getVisibility());
+    }
 
+    @Test
+    public void backOnlineTheOutboxIsSentAndTheOfflineBannerGoes() {
+        f.open("nintexmobile://forms");
+        host.waitUntil("forms cached", () -> cachedForms() > 0);
+        AppHost.setOnline(false);
+        host.waitUntil("offline banner", () -> MainPage.networkOfflineSnackbar != null);
+        f.open("nintexmobile://form?ntx-id=" + DeepLinksFixture.FORM_ID + "&Notes=Sent%20later&ntx-autosubmit=true");
+        host.settle();
+        assertTrue(f.server.store().submissions().isEmpty());
+
+        AppHost.setOnline(true);
+        host.waitUntil("outbox sent", () -> !f.server.store().submissions().isEmpty());
+        assertTrue(f.server.store().submissions().get(0).formData.contains("Sent later"));
+        host.waitUntil("banner gone", () -> MainPage.networkOfflineSnackbar == null);
+    }
+
+    @Test
+    public void diagnosticsForceDownloadInstallsTheServersRuntime() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mobile-manifest.json"));
+            out.write("{\"version\": \"7.9\", \"buildBranch\": \"main\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<html></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        f.server.store().addRuntime(Store.Kind.CORPORATE, "7.9", zip.toByteArray(), "11.0.0");
+        settings();
+        Activity diagnostics = host.tapText("Diagnostics");
+        host.settle();
+        diagnostics.findViewById(R.id.view_settings_diagnostics_downloadZincEngines_onPrem_button).performClick();
+        host.waitUntil("runtime 7.9 installed", () -> {
+            ZincRuntimeManifest installed = f.app().customContentService().getZincEngineMetadata(Enums.AuthenticationType.Corporate);
+            return installed != null && "7.9".equals(installed.version);
+        });
+    }
 }

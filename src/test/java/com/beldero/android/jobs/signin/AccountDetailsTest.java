@@ -58,4 +58,13 @@ public class AccountDetailsTest {
         assertTrue(host.current() instanceof MainPage);
     }
 
+    @Test
+    public void deleteRemovesTheAccount() {
+        openAccount();
+        host.tap(R.id.view_account_detail_delete_account_button);
+        host.tapText("Yes");
+        host.waitUntil("account deleted", () -> SignedIn.app().accountSettingRepository().getAll().isEmpty());
+        host.settle();
+        assertTrue(host.current() instanceof MainPage);
+    }
 }

@@ -66,4 +66,19 @@ public class PinSettingsTest {
         assertTrue(SignedIn.app().profileRepository().isLoggedIn());
     }
 
+    @Test
+    public void fiveWrongPinsLockTheProfile() {
+        SignOutPinTest.signOutSettingPin(host, server, "2580");
+        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.waitUntil("PIN pad", () -> host.current().findViewById(R.id.view_sign_in_profile_found_pin_pad).isShown());
+        for (int left = 4; left >= 0; left--) {
+            enterPin(host, "1234");
+            int expected = left;
+            host.waitUntil("attempt counted", () -> SignedIn.app().profileRepository().get(SignedIn.EMAIL).numberOfAttemptsRemaining == expected);
+        }
+        host.waitUntil("locked", () -> host.current().findViewById(R.id.view_sign_in_profile_locked_button).isShown());
+        assertEquals(0, SignedIn.app().profileRepository().get(SignedIn.EMAIL).numberOfAttemptsRemaining);
+        assertFalse(SignedIn.app().profileRepository().isLoggedIn());
+    }
 }

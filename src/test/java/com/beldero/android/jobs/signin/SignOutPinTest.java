@@ -75,5 +75,37 @@ public class SignOutPinTest {
         assertEquals(5, SignedIn.app().profileRepository().get().numberOfAttemptsRemaining);
     }
 
+    @Test
+    public void deleteProfileForgetsIt() {
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        host.chooseMenuItem(R.id.menu_settings_view_logout);
+        host.tapText("Delete profile");
+        host.tapText("Yes");
+        host.waitUntil("sign-in page", () -> host.current() instanceof SignIn);
+        host.settle();
+        assertTrue(SignedIn.app().accountSettingRepository().getAll().isEmpty());
+        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.waitUntil("a new profile's account types", () -> host.has("SharePoint on-premises"));
+    }
 
+    @Test
+    public void settingsAddsAnotherAccount() {
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        host.tap(R.id.fragment_settings_profile_AddAnotherAccount_button);
+        host.waitUntil("account types", () -> host.current() instanceof SignIn && host.has("SharePoint on-premises"));
+        host.tapText("SharePoint on-premises");
+        host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl() + "sites/hr");
+        host.tap(R.id.view_sign_in_add_account_url_submit);
+        host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
+        host.type(R.id.view_logon_adfs_password, SignedIn.PASSWORD);
+        host.type(R.id.view_logon_adfs_username, SignedIn.USER);
+        host.tap(R.id.view_logon_adfs_submit);
+        host.waitUntil("second account", () -> SignedIn.app().accountSettingRepository().getAll().size() == 2);
+        assertEquals(server.baseUrl() + "sites/hr/", SignedIn.app().accountSettingRepository().getAll().get(1).webServiceUrl);
+    }
 }

@@ -46,6 +46,21 @@ public class PushJobsTest {
         f.stop();
     }
 
+    /** Job 52: a full sync replaces the device's registration; partial and test syncs register the account again. */
+    @Test
+    public void deviceRegistersTheAccountForPush() throws Exception {
+        String first = sync(PushNotificationSyncType.Full);
+        List<Store.PushRegistration> registrations = f.server.store().pushRegistrations();
+        assertEquals(1, registrations.size());
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), registrations.get(0).handle);
+        assertEquals("SharePoint", registrations.get(0).tenantType);
+        assertEquals(f.server.store().tenantId, f.account().tenantId);
+
+        assertNotEquals("the full sync's DELETE drops the old registration", first, sync(PushNotificationSyncType.Full));
+        String current = f.account().pushRegistrationId;
+        assertEquals(current, sync(PushNotificationSyncType.Partial));
+        assertEquals(current, sync(PushNotificationSyncType.Test));
+    }
 
     /** Job 53: a test push is answered by the service's diagnostics message, which the app matches by correlation id. */
     @Test

@@ -52,7 +52,32 @@ public class TasksJobsTest {
         assertTrue(AppHost.texts(f.host.screen()).stream().anyMatch(t -> t.endsWith(" - Bob Boss")));
     }
 
+    /** Job 48: the task's menu shows its details. */
+    @Test
+    public void taskDetailsShowTheTasksMetadata() {
+        openTask();
+        f.host.chooseMenuItem(R.id.action_metadata_task);
+        f.host.waitUntil("the details page", () -> f.host.current() instanceof TaskDetailsViewPage);
+        assertTrue(f.host.has("Bob Boss"));
+        assertTrue(f.host.has("Expenses"));
+    }
 
+    /** Job 49: with automatic downloads on, a task's attachment is downloaded into the task's folder. */
+    @Test
+    public void taskAttachmentIsDownloadedAutomatically() throws Exception {
+        byte[] notes = "meeting notes".getBytes(StandardCharsets.UTF_8);
+        f.server.store().addTaskAttachment("t1", "notes.txt", notes, true);
+        f.signIn();
+        IProfileRepository profiles = AppHost.component(IProfileRepository.class);
+        Profile profile = profiles.get();
+        profile.autoDownloadOption = Enums.TaskAttachmentsAutoDownloadOption.Always;
+        profiles.save(profile);
+        f.openTasks("Approve expenses");
+        f.host.waitUntil("the attachment file", () -> find(f.app.getFilesDir(), "notes.txt") != null);
+        File file = find(f.app.getFilesDir(), "notes.txt");
+        assertTrue(file.getPath(), file.getPath().contains("/Tasks/"));
+        assertEquals("meeting notes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
 
     private void openTask() {
         f.signIn();
