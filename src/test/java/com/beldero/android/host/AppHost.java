@@ -465,4 +465,24 @@ public class AppHost {
         stack.get(stack.size() - 1).pause().stop();
         settle();
     }
+
+    /** Gives the device enrolled biometrics (a fingerprint), as the system's BiometricManager reports them. */
+    public static void enrollBiometrics() {
+        Application app = ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowBiometricManager bm = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        bm.setCanAuthenticate(true);
+        bm.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    }
+
+    /** Whether the system's biometric prompt is showing (an authentication the app started and nothing ended). */
+    public static boolean biometricPromptShown() {
+        return org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null;
+    }
+
+    /** The user touches the sensor with an enrolled finger (recognised) or another one; the system answers the app's prompt, then follows. */
+    public Activity touchSensor(boolean recognised) {
+        if (recognised) org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        else org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
+        return follow();
+    }
 }
