@@ -168,7 +168,9 @@ public class StandInServer {
         Call(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-            path = ex.getRequestURI().getRawPath();
+            URI u = ex.getRequestURI();
+            // a path that starts with "//" (the app's doubled slash before _vti_bin) parses as an authority; read it as one path, as IIS does
+            path = u.getScheme() == null && u.getRawAuthority() != null ? "/" + u.getRawAuthority() + u.getRawPath() : u.getRawPath();
             lower = path.toLowerCase(Locale.ROOT);
             body = ex.getRequestBody().readAllBytes();
             String q = ex.getRequestURI().getRawQuery();
