@@ -485,4 +485,97 @@ public class AppHost {
         else org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
         return follow();
     }
+
+    /**
+     * Loads what the app last asked the top activity's WebView to load, as the WebView's engine would:
+     * over HTTP with the CookieManager's cookies, offering each redirect to the app's WebViewClient
+     * (a URL the app loads from shouldOverrideUrlLoading is followed instead), and reporting the page's
+     * start and finish to it. Returns the page's HTML; its script does not run (the test makes the
+     * page's calls, e.g. with postFromPage). With DeviceWebView, javascript: URLs do not navigate.
+     */
+    private String pageUrl;
+
+    public String loadPage() {
+        WebView web = first(current().getWindow().getDecorView(), WebView.class);
+        if (web == null) throw new AssertionError("no WebView on " + current());
+        return navigate(web, "GET", shadowOf(web).getLastLoadedUrl(), null);
+    }
+
+    /** Submits the page's first form (its action and hidden fields) with these name/value pairs filled in, as its submit button would; returns the next page. */
+    public String submitForm(String html, String... namesAndValues) {
+        WebView web = first(current().getWindow().getDecorView(), WebView.class);
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form[^>]*action=\"([^\"]*)\"[^>]*>(.*?)</form>", java.util.regex.Pattern.DOTALL).matcher(html);
+        if (!form.find()) throw new AssertionError("no form on the page: " + html);
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input([^>]*)>").matcher(form.group(2));
+        while (input.find()) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(input.group(1));
+            java.util.regex.Matcher value = java.util.regex.Pattern.compile("value=\"([^\"]*)\"").matcher(input.group(1));
+            if (name.find()) fields.put(name.group(1), value.find() ? unescape(value.group(1)) : "");
+        }
+        for (int i = 0; i < namesAndValues.length; i += 2) fields.put(namesAndValues[i], namesAndValues[i + 1]);
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            if (body.length() > 0) body.append('&');
+            body.append(java.net.URLEncoder.encode(f.getKey(), java.nio.charset.StandardCharsets.UTF_8)).append('=')
+                    .append(java.net.URLEncoder.encode(f.getValue(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String action = java.net.URI.create(pageUrl).resolve(unescape(form.group(1))).toString();
+        return navigate(web, "POST", action, body.toString());
+    }
+
+    /** The page's title, as document.title gives it. */
+    public static String pageTitle(String html) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>", java.util.regex.Pattern.DOTALL).matcher(html);
+        return m.find() ? unescape(m.group(1)) : "";
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    private String navigate(WebView web, String method, String url, String body) {
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        android.webkit.CookieManager cookies = android.webkit.CookieManager.getInstance();
+        client.onPageStarted(web, url, null);
+        try {
+            while (true) {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                c.setInstanceFollowRedirects(false);
+                c.setRequestMethod(method);
+                String cookie = cookies.getCookie(url);
+                if (cookie != null) c.setRequestProperty("Cookie", cookie);
+                if (body != null) {
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                int status = c.getResponseCode();
+                for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
+                    if ("Set-Cookie".equalsIgnoreCase(h.getKey())) for (String v : h.getValue()) cookies.setCookie(url, v);
+                }
+                if (status / 100 == 3) {
+                    String location = java.net.URI.create(url).resolve(c.getHeaderField("Location")).toString();
+                    String before = shadowOf(web).getLastLoadedUrl();
+                    if (client.shouldOverrideUrlLoading(web, location)) return null;
+                    String loaded = shadowOf(web).getLastLoadedUrl();
+                    url = loaded != null && !loaded.equals(before) ? loaded : location;
+                    if (!url.equals(location)) client.onPageStarted(web, url, null);
+                    method = "GET";
+                    body = null;
+                    continue;
+                }
+                java.io.InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+                String html = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                pageUrl = url;
+                client.onPageFinished(web, url);
+                follow();
+                return html;
+            }
+        } catch (IOException e) {
+            client.onReceivedError(web, android.webkit.WebViewClient.ERROR_CONNECT, e.toString(), url);
+            follow();
+            return null;
+        }
+    }
 }
