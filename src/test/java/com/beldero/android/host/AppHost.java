@@ -486,6 +486,9 @@ public class AppHost {
         return follow();
     }
 
+    /** The address of the page the WebView's engine last loaded (loadPage, submitForm). */
+    private String pageUrl;
+
     /**
      * Loads what the app last asked the top activity's WebView to load, as the WebView's engine would:
      * over HTTP with the CookieManager's cookies, offering each redirect to the app's WebViewClient
@@ -493,8 +496,6 @@ public class AppHost {
      * start and finish to it. Returns the page's HTML; its script does not run (the test makes the
      * page's calls, e.g. with postFromPage). With DeviceWebView, javascript: URLs do not navigate.
      */
-    private String pageUrl;
-
     public String loadPage() {
         WebView web = first(current().getWindow().getDecorView(), WebView.class);
         if (web == null) throw new AssertionError("no WebView on " + current());
