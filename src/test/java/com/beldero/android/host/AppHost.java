@@ -29,6 +29,8 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -462,7 +464,50 @@ public class AppHost {
 
     /** Sends the app to the background as the Home button does: the top activity is paused and stopped; waits for its work. */
     public void background() {
+        // finished activities under the top (e.g. one that started the next and finished) are gone by then on a device
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) continue;
+            ActivityController<? extends Activity> finished = stack.remove(i);
+            Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(finished.get());
+            if (stage == Stage.RESUMED) finished.pause();
+            if (stage == Stage.RESUMED || stage == Stage.PAUSED) finished.stop();
+            if (stage != Stage.DESTROYED) finished.destroy();
+        }
         stack.get(stack.size() - 1).pause().stop();
         settle();
+    }
+    /** Brings the app back from the background as the launcher does: the top activity is restarted and resumed; waits for its work. */
+    public Activity foreground() {
+        stack.get(stack.size() - 1).restart().resume();
+        return settle();
+    }
+
+    /**
+     * The object of this type that the app's singleton component builds for its own classes, also
+     * where no entry point hands it out: its provider method, else its provider field.
+     */
+    public static <T> T singleton(Class<T> type) {
+        Object component = EntryPoints.get(ApplicationProvider.getApplicationContext(), Object.class);
+        try {
+            for (Method m : component.getClass().getDeclaredMethods()) {
+                if (m.getParameterCount() == 0 && m.getReturnType() == type) {
+                    m.setAccessible(true);
+                    return type.cast(m.invoke(component));
+                }
+            }
+            for (java.lang.reflect.Field f : component.getClass().getDeclaredFields()) {
+                if (f.getGenericType() instanceof java.lang.reflect.ParameterizedType
+                        && ((java.lang.reflect.ParameterizedType) f.getGenericType()).getActualTypeArguments()[0] == type) {
+                    f.setAccessible(true);
+                    Object provider = f.get(component);
+                    Method get = provider.getClass().getMethod("get");
+                    get.setAccessible(true);
+                    return type.cast(get.invoke(provider));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("the app's component builds no " + type.getName());
     }
 }
