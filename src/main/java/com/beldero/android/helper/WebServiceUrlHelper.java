@@ -100,7 +100,7 @@ public class WebServiceUrlHelper implements IWebServiceUrlHelper {
         if (schema == Enums.FormSchema.Classic) {
             return String.format(Locale.ENGLISH, "%s/%s/%s", getTaskUrl(formId, schema, account, false), "Attachments", path);
         }
-        return String.format(Locale.ENGLISH, "%s/%s?id=%s", getRootUrl(account), "task/download-attachment", path);
+        return String.format(Locale.ENGLISH, "%s%s?id=%s", getRootUrl(account), "task/download-attachment", path);
     }
 
     @Override

@@ -117,6 +117,32 @@ public class RequestBuildingTest {
     }
 
     @Test
+    public void itemUrlsFollowEachKindsPathRules() {
+        String ro = "https://o365.example/api/v2/mobile/";
+        Account o365 = account(Enums.AuthenticationType.Office365, ro, "t");
+        assertEquals(ro + "tasks?id=t%2F1", urls.getTaskUrl("t/1", Enums.FormSchema.Cobalt, o365, false));
+        assertEquals(ro + "tasks/responsive?id=t1", urls.getTaskUrl("t1", Enums.FormSchema.Cobalt, o365, true));
+        assertEquals(ro + "tasks?id=t1/Attachments/a1", urls.getTaskAttachmentUrl(o365, "t1", Enums.FormSchema.Classic, false, "a1"));
+        assertEquals(ro + "task/download-attachment?id=a1", urls.getTaskAttachmentUrl(o365, "t1", Enums.FormSchema.Cobalt, false, "a1"));
+        assertEquals(ro + "UserProfileLookup/responsive", urls.getUserProfileLookupUrl(o365, "f1"));
+        assertEquals(ro + "WebRequest/responsive", urls.getWebRequestUrl(o365));
+        assertNull("SQL requests are on-premises only", urls.getSqlRequestUrl(o365));
+
+        String rs = "https://spfx.example/api/mobile/aad/";
+        Account spfx = account(Enums.AuthenticationType.SPFx, rs, "t");
+        assertEquals(rs + "tasks", urls.getTaskUrl("t1", Enums.FormSchema.Cobalt, spfx, true));
+        assertEquals(rs + "UserProfileLookup/responsive/f1", urls.getUserProfileLookupUrl(spfx, "f1"));
+
+        String rc = SITE + "_vti_bin/BelderoFormsServices/NfMobileAppService.svc/";
+        Account onPrem = account(Enums.AuthenticationType.Corporate, SITE, null);
+        assertEquals(rc + "forms/f1", urls.getFormUrl("f1", Enums.FormSchema.Classic, onPrem, false));
+        assertEquals(rc + "forms/responsive/f1", urls.getFormUrl("f1", Enums.FormSchema.Cobalt, onPrem, false));
+        assertEquals(rc + "tasks/t1/Attachments/a1", urls.getTaskAttachmentUrl(onPrem, "t1", Enums.FormSchema.Classic, false, "a1"));
+        assertEquals(rc + "WebRequestProxy", urls.getWebRequestUrl(onPrem));
+        assertEquals(rc + "RunSqlRequest", urls.getSqlRequestUrl(onPrem));
+    }
+
+    @Test
     public void credentialsGoOnlyToTheAccountsOwnServer() {
         Account o365 = account(Enums.AuthenticationType.Office365, "https://o365.example/api/v2/mobile/", "o365-token");
         HttpGet get = headers(o365, "https://cdn.elsewhere.example/icons/form.png", "d1");
