@@ -9,11 +9,13 @@ import com.beldero.android.core.contract.IWebServiceUrlHelper;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Account;
 import com.beldero.android.core.model.httpclientmodel.HttpGetRequest;
+import com.beldero.android.core.model.httpclientmodel.HttpPostRequest;
 import com.beldero.android.core.model.httpclientmodel.HttpRequestResult;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
 
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +142,42 @@ public class RequestBuildingTest {
         assertEquals(rc + "tasks/t1/Attachments/a1", urls.getTaskAttachmentUrl(onPrem, "t1", Enums.FormSchema.Classic, false, "a1"));
         assertEquals(rc + "WebRequestProxy", urls.getWebRequestUrl(onPrem));
         assertEquals(rc + "RunSqlRequest", urls.getSqlRequestUrl(onPrem));
+    }
+
+    /** The POST headers the app's helper for the account's kind puts on a submission of this content type. */
+    private HttpPost post(Account account, Enums.HtmlRequestContentType type) throws Exception {
+        HttpPostRequest request = new HttpPostRequest();
+        request.accountSetting = account;
+        request.serviceUrl = urls.getFormUrl("f1", Enums.FormSchema.Classic, account, false);
+        request.contentType = type;
+        HttpPost post = new HttpPost(request.serviceUrl);
+        http.getHttpHeaderHelper(account).createPostHttpHeaders(request, post);
+        return post;
+    }
+
+    @Test
+    public void submissionsCarryTheirContentTypeAndEachKindsCredentials() throws Exception {
+        HttpPost onPrem = post(account(Enums.AuthenticationType.Corporate, SITE, null), Enums.HtmlRequestContentType.OctetStream);
+        assertEquals("application/octet-stream", onPrem.getFirstHeader("Content-Type").getValue());
+        assertNull(onPrem.getFirstHeader("Authorization"));
+        assertNull(onPrem.getFirstHeader("NL_AuthenticationToken"));
+
+        HttpPost fba = post(account(Enums.AuthenticationType.CorporateFba, SITE, "fba-token"), Enums.HtmlRequestContentType.OctetStream);
+        assertEquals("fba-token", fba.getFirstHeader("NL_AuthenticationToken").getValue());
+
+        Account spfx = account(Enums.AuthenticationType.SPFx, "https://spfx.example/api/mobile/aad/", "spfx-token");
+        spfx.tenantId = "tenant-7";
+        HttpPost cloud = post(spfx, Enums.HtmlRequestContentType.Zip);
+        assertEquals("application/zip", cloud.getFirstHeader("Content-Type").getValue());
+        assertEquals("Bearer spfx-token", cloud.getFirstHeader("Authorization").getValue());
+        assertEquals("tenant-7", cloud.getFirstHeader("X-NTX-Tenant-Id").getValue());
+
+        Account nwc = account(Enums.AuthenticationType.NWC, "https://acme.workflowcloud.example/", "nwc-token");
+        nwc.sourceId = "source-3";
+        HttpPost workflow = post(nwc, Enums.HtmlRequestContentType.Json);
+        assertEquals("application/json", workflow.getFirstHeader("Content-Type").getValue());
+        assertEquals("source-3", workflow.getFirstHeader("NM_SourceId").getValue());
+        assertEquals("Bearer nwc-token", workflow.getFirstHeader("Authorization").getValue());
     }
 
     @Test
