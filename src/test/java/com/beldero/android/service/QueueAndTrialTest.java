@@ -94,6 +94,7 @@ public class QueueAndTrialTest {
     public void expiredDemoBuildSaysSoOnRefreshAndFetchesNoList() {
         f.open("nintexmobile://forms");
         String before = account().getLastUpdated(Enums.DbItemType.Form);
+        assertTrue("the list was synced at sign-in", before != null);
         AppConfig config = SignedIn.app().configService().getConfig().appConfig;
         config.subscriptionType = Enums.AppSubscriptionType.Demo;
         config.appLicenseExpiry = new Date(System.currentTimeMillis() - 60_000L);
@@ -105,6 +106,5 @@ public class QueueAndTrialTest {
         f.host.waitUntil("the demo message", () -> message.equals(ShadowToast.getTextOfLatestToast()) && !swipe.isRefreshing());
         f.host.settle();
         assertEquals("no list was fetched", before, account().getLastUpdated(Enums.DbItemType.Form));
-        assertTrue(before != null);
     }
 }
