@@ -2,7 +2,8 @@
 # Build step run by Maven at `initialize` (exec-maven-plugin), from the project folder:
 #  1. unpacks each AAR that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar into
 #     target/classes (the androidx.test AARs into target/test-classes); res/, R.txt and the manifest to target/aar/<name>/;
-#  2. copies src/main/java to target/src-main without the files listed in the first argument (not compiling yet);
+#  2. copies src/main/java to target/src-main without the files listed in the first argument (not compiling yet),
+#     filling the display-version token with the manifest's versionName;
 #  3. packages the resources with aapt (build/aapt.sh) once src/main/res exists.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,4 +28,7 @@ done
 rm -rf $t/src-main; mkdir -p $t/src-main
 cp -r src/main/java/. $t/src-main/
 for p in ${1:-}; do rm -f "$t/src-main/$p"; done
+# the display version the build fills in for its token: the manifest's versionName
+v=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+{ grep -rlF '{_Gradle_DisplayAppVersion_}' $t/src-main || true; } | xargs -r sed -i "s/{_Gradle_DisplayAppVersion_}/$v/g"
 if [ -d src/main/res ]; then bash build/aapt.sh; fi

@@ -288,6 +288,8 @@ public class MainPageViewModel extends ViewModelBase implements PropertyChangeLi
 
     @Override
     public void propertyChange(PropertyChangeEvent event) {
+        // A draft, task or outbox count changed: the drawer reloads its rows and their badges.
+        raisePropertyChangeEvents("menuItems", null, null);
     }
 
     private void setupListeners() {

@@ -112,10 +112,12 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> c : stack) {
                     if (!c.get().isFinishing()) c.get().finish();
                 }
+                cleared.addAll(stack);
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             if (!stack.isEmpty() && !current().isFinishing()) {
@@ -124,6 +126,14 @@ public class AppHost {
             stack.add(controller);
             if (request != null) requests.put(controller.get(), request);
             controller.setup();
+            // as on a device, the cleared task's activities end once the new one shows (the top one was still started)
+            for (int i = cleared.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = cleared.get(i);
+                if (i == cleared.size() - 1) c.pause().stop();
+                c.destroy();
+                stack.remove(c);
+                requests.remove(c.get());
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -464,5 +474,12 @@ public class AppHost {
     public void background() {
         stack.get(stack.size() - 1).pause().stop();
         settle();
+    }
+
+    /** Brings the app back from the background as a tap on its task does: the top activity restarts and resumes; waits for its work. */
+    public Activity foreground() {
+        stack.get(stack.size() - 1).restart().resume();
+        settle();
+        return follow();
     }
 }

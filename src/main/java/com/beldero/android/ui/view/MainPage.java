@@ -184,6 +184,7 @@ public class MainPage extends Hilt_MainPage implements Foreground.Listener, INet
         moveDrawerToTop();
 
         viewModel = (MainPageViewModel) configure(ViewModelsType.MainPageViewModel);
+        viewModel.onNavigatedTo();
 
         initializeViewFields();
         initializeDrawerMenuList();
@@ -238,9 +239,11 @@ public class MainPage extends Hilt_MainPage implements Foreground.Listener, INet
     @Override
     public void onDestroy() {
 
-        // View-model listeners are removed before the activity is torn down, and the foreground
-        // binding is released so this activity no longer gets foreground/background callbacks.
+        // View-model, network and banner listeners are removed before the activity is torn down, and
+        // the foreground binding is released so this activity no longer gets foreground/background callbacks.
         viewModel.removeListeners();
+        _networkHelper.unregisterForNetworkChangeEvent(this);
+        _notificationService.unregister(this);
         super.onDestroy();
         listenerBinding.unbind();
     }
