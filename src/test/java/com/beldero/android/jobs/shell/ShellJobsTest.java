@@ -2,10 +2,13 @@ package com.beldero.android.jobs.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,10 +17,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IDatabaseStorageHelper;
 import com.beldero.android.core.model.Enums;
+import com.beldero.android.core.model.cachingmodel.Account;
 import com.beldero.android.core.model.cachingmodel.CachedFormInstance;
 import com.beldero.android.core.model.configuration.NM.NavigationNode;
 import com.beldero.android.host.AppHost;
@@ -26,18 +31,24 @@ import com.beldero.android.host.SignedIn;
 import com.beldero.android.service.ProfileService;
 import com.beldero.android.ui.code.DatabaseStorageHelper;
 import com.beldero.android.ui.common.BelderoBasePage;
+import com.beldero.android.ui.control.AuthChallengeDialog;
 import com.beldero.android.ui.fragment.DraftsListingFragment;
 import com.beldero.android.ui.fragment.TasksListingPagerFragment;
 import com.beldero.android.ui.view.MainPage;
 import com.beldero.android.ui.view.SetPinProfilePage;
 import com.beldero.android.ui.view.SettingsSecurityPage;
 import com.beldero.android.ui.view.SignIn;
+import com.beldero.android.ui.view.SlideShowPage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -45,13 +56,16 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubs.server.StandInServer;
 import stubs.server.Store;
 
 /**
  * The signed-in main shell: job 3 (drawer tabs, the last-visited tab, badges), job 4 (status
- * banners), job 5 (lock on background) and job 6 (foreground housekeeping).
+ * banners), job 5 (lock on background), job 6 (foreground housekeeping) and job 7 (the
+ * Microsoft-account warning).
  */
 @RunWith(HostRunner.class)
 public class ShellJobsTest {
@@ -189,6 +203,70 @@ public class ShellJobsTest {
         assertEquals(recent, kept.get(0).id);
         assertTrue(SignedIn.app().databaseStorageHelper().getSubmittedInstances(signedIn.profile.profileId, true).isEmpty());
         assertTrue(old != recent);
+    }
+
+    /**
+     * Job 7: a profile that still holds an account of the retired Microsoft kind is warned when the
+     * shell first shows after the configured start date, and only once in the process.
+     */
+    @Test
+    public void microsoftAccountIsWarnedOnce() throws IOException {
+        server.onPremAuth = StandInServer.OnPremAuth.BASIC;
+        server.store().addUser(SignedIn.USER, SignedIn.PASSWORD, SignedIn.EMAIL, "Ann Example");
+        AppHost.setOnline(true);
+        host.launch();
+        host.settle();
+        applyMicrosoftLogonConfig(System.currentTimeMillis() / 1000 - 86400);
+        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.waitUntil("account types", () -> host.has("SharePoint on-premises"));
+        host.tapText("SharePoint on-premises");
+        host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl());
+        host.tap(R.id.view_sign_in_add_account_url_submit);
+        host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
+        host.type(R.id.view_logon_adfs_username, SignedIn.USER);
+        host.type(R.id.view_logon_adfs_password, SignedIn.PASSWORD);
+        host.tap(R.id.view_logon_adfs_submit);
+        host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
+        // the profile also holds a Microsoft account, as an earlier release's migration left it
+        Account live = new Account();
+        live.profileId = SignedIn.app().profileRepository().get().profileId;
+        live.authenticationType = Enums.AuthenticationType.BelderoLive;
+        live.webServiceUrl = "https://mobile.formsvendor.example/";
+        live.userName = "ann@live.example";
+        SignedIn.app().accountSettingRepository().save(live);
+        host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"Main\"}");
+
+        String warning = host.current().getString(R.string.DeprecateMsAccountWarningMessage);
+        host.waitUntil("the warning", () -> host.current() instanceof MainPage && AppHost.dialog() != null && host.has(warning));
+        host.tapText(host.current().getString(R.string.OkButton));
+        assertNull(AppHost.dialog());
+        host.launch();
+        host.settle();
+        assertTrue(host.current() instanceof MainPage);
+        assertNull(AppHost.dialog());
+    }
+
+    /** Adds a Microsoft logon entry whose warning starts at this time, through the app's over-the-air config path, as an administrator would. */
+    private void applyMicrosoftLogonConfig(long warningStartSeconds) throws IOException {
+        Context app = ApplicationProvider.getApplicationContext();
+        JsonObject config;
+        try (InputStream in = app.getAssets().open("config/_nmConfig.json")) {
+            config = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject microsoft = new JsonObject();
+        microsoft.addProperty("accountType", "Microsoft");
+        microsoft.addProperty("order", 5);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("warningStartDate", Long.toString(warningStartSeconds));
+        microsoft.add("settings", settings);
+        config.getAsJsonArray("logonAccounts").add(microsoft);
+        File file = new File(app.getExternalCacheDir(), "microsoft.nintexmobileconfig");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("_nmConfig.json"));
+            zip.write(config.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        SignedIn.app().configService().handleOTAConfigs(Uri.fromFile(file), "file");
     }
 
     /**
