@@ -139,16 +139,29 @@ public class ShellJobsTest {
         assertTrue(shownTab(reopened) instanceof TasksListingPagerFragment);
     }
 
-    /** Job 4: losing the network shows the offline banner over the shell; getting it back takes the banner away. */
+    /**
+     * Job 4: losing the network shows the offline banner over the shell, getting it back takes the
+     * banner away; a rejected password shows the expired sign-in banner, whose button opens sign-in.
+     */
     @Test
-    public void offlineBannerComesAndGoesWithTheNetwork() {
-        SignedIn.corporate(host, server);
+    public void bannersShowNetworkAndAccountTrouble() {
+        SignedIn signedIn = SignedIn.corporate(host, server);
         String offline = host.current().getString(R.string.NoNetworkConnection);
         assertFalse(host.has(offline));
         AppHost.setOnline(false);
         host.waitUntil("offline banner", () -> host.has(offline));
         AppHost.setOnline(true);
         host.waitUntil("banner gone", () -> !host.has(offline));
+
+        // the password changed on the server: the next refresh fails, and the banner leads to sign-in for that account
+        server.store().user(SignedIn.USER).password = "changed";
+        host.pullToRefresh(R.id.SwipeRefresh_TasksGotData);
+        host.waitUntil("account error stored", () -> SignedIn.app().accountSettingRepository().get(signedIn.account.accountId).errorMessage != null);
+        openTab(Enums.NavigationNodeType.Drafts);
+        String expired = host.current().getString(R.string.AuthorizationErrorMessageInApp);
+        host.waitUntil("sign-in banner", () -> host.has(expired));
+        host.tapText(host.current().getString(R.string.AuthorizationErrorSignInButton));
+        host.waitUntil("sign-in page", () -> host.current() instanceof SignIn);
     }
 
     /** Job 5: with the PIN lock on, five minutes in the background ask for the PIN on return; the PIN opens the shell again. */
