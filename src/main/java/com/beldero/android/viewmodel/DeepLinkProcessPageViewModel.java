@@ -369,7 +369,7 @@ public class DeepLinkProcessPageViewModel extends ViewModelBase {
                 Enums.FormSchema formSchema = _schemaHelper.getSchema(form.id, form.instanceId);
                 boolean isZincForm = _schemaHelper.isZincSchema(formSchema);
 
-                if (launchArgs.requestedAction.isUniversalForm != isZincForm) {
+                if (launchArgs.requestedAction.isUniversalForm != null && launchArgs.requestedAction.isUniversalForm != isZincForm) {
                     showError(launchArgs);
                     return;
                 }
