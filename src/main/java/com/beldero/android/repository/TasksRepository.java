@@ -400,7 +400,7 @@ public class TasksRepository extends BaseItemsRepository<Task> implements ITasks
     protected void saveItemDefinition(ItemIdResponse inputRequest, Enums.FormSchema formSchema, Account accountSettings, HttpRequestResult httpRequestResult, boolean downloadFormDom)
     {
         Task fetchedTask = this.getObjectFromString(httpRequestResult.responseString);
-        // The caller's schema is applied first. The Office 365 branch only overrides it when it is
+        // The caller's schema is applied first. The branches below only override it when it is
         // None.
         fetchedTask.schema = formSchema;
 
@@ -411,6 +411,11 @@ public class TasksRepository extends BaseItemsRepository<Task> implements ITasks
             // Classic maps to Cobalt.
             Enums.O365ServerFormSchema schemaEnum = Enums.O365ServerFormSchema.values()[fetchedTask.schemaType];
             fetchedTask.schema = (schemaEnum == Enums.O365ServerFormSchema.Classic) ? Enums.FormSchema.Classic : Enums.FormSchema.Cobalt;
+        }
+        // Other items without a schema (a task fetched for a push before any listing named it) map the server's schema type
+        else if (fetchedTask.schema == Enums.FormSchema.None && Enums.FormSchema.fromKey(fetchedTask.schemaType) != null)
+        {
+            fetchedTask.schema = _schemaHelper.mapServerSchemaToMobileSchema(accountSettings, Enums.FormSchema.fromKey(fetchedTask.schemaType));
         }
 
         // Filtered tasks return before anything is saved, so no definition, draft or attachment is
