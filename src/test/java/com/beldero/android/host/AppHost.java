@@ -118,7 +118,7 @@ public class AppHost {
                 }
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            if (!stack.isEmpty() && !current().isFinishing()) {
+            if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(controller);
@@ -464,5 +464,19 @@ public class AppHost {
     public void background() {
         stack.get(stack.size() - 1).pause().stop();
         settle();
+    }
+
+    /** Lifts a finger from the view as a tap does (touch down, then up), for views that act on touch events rather than clicks, then follows. */
+    public Activity touch(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        return follow();
+    }
+
+    /** Taps a posted notification as the system does: the activity its PendingIntent names (the last one, on top) is started, then follows. */
+    public Activity openNotification(android.app.Notification notification) {
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        return start(intents[intents.length - 1]);
     }
 }
