@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+
 import com.beldero.android.core.contract.IPushNotificationHelper;
 import com.beldero.android.core.model.Enums.PushNotificationSyncType;
 import com.beldero.android.core.model.cachingmodel.Account;
 import com.beldero.android.core.model.push.TestPushResult;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.host.AppHost;
+import com.beldero.android.ui.view.TaskViewPageClassic;
 import com.beldero.android.viewmodel.AccountSettingsPageViewModel;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -20,12 +23,14 @@ import org.junit.runner.RunWith;
 import com.beldero.android.host.HostRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.Store;
 
-/** Jobs 52 and 53: push registration and the test push, against the stand-in push service. */
+/** Jobs 51, 52 and 53: the new-task push, push registration and the test push, against the stand-in push service. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushJobsTest {
@@ -78,6 +83,27 @@ public class PushJobsTest {
         f.host.waitUntil("the test push result", () -> !sending.isAlive());
         assertTrue(result.get().message, result.get().successful);
         assertEquals(reply.data.get("correlationId"), result.get().correlationId);
+    }
+
+    /** Job 51: a "new task" push (as the push service hands it over) fetches the task and posts a notification; tapping it opens the task. */
+    @Test
+    public void newTaskPushOpensTheTask() throws Exception {
+        sync(PushNotificationSyncType.Full);
+        f.addTask("t2", "Book travel", "Travel");
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("belderoPush", "NewTask");
+        data.put("taskId", "t2");
+        data.put("tenantId", f.account().tenantId);
+        data.put("title", "Book travel");
+        data.put("body", "Book travel for the team");
+        f.deliverPush(data);
+        f.host.waitUntil("the notification", () -> !f.notifications().isEmpty());
+        Notification n = f.notifications().get(0);
+        assertEquals("Book travel", n.extras.getString(Notification.EXTRA_TITLE));
+
+        f.host.openNotification(n);
+        f.host.waitUntil("the task page", () -> f.host.current() instanceof TaskViewPageClassic && f.host.has("Book travel"));
+        assertTrue(f.host.has("Please decide"));
     }
 
     /** Runs a sync as the app requests it and waits until it is done; returns the account's registration id. */

@@ -2,6 +2,8 @@ package com.beldero.android.jobs.tasks;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -34,6 +38,9 @@ import stubs.server.Store;
 /** The tasks area's set-up: the stand-in server with tasks for the signed-in user, and the signed-in app. */
 final class TasksFixture {
     static final String FORM_XML = read("task-form.xml");
+    /** The same form with the comment required. */
+    static final String COMMENT_REQUIRED_XML = FORM_XML.replace("<d2p1:DataType>String</d2p1:DataType>",
+            "<d2p1:DataType>String</d2p1:DataType><d2p1:IsRequired>true</d2p1:IsRequired>");
 
     final StandInServer server;
     final AppHost host = new AppHost();
@@ -46,7 +53,11 @@ final class TasksFixture {
 
     /** A classic task for the signed-in user with the form's two outcomes, from "Bob Boss", due tomorrow. */
     Store.Task addTask(String id, String name, String workflow) {
-        Store.Task t = server.store().addTask(id, name, SignedIn.USER, Store.Schema.CLASSIC, FORM_XML, "Approve", "Reject");
+        return addTask(id, name, workflow, Store.Schema.CLASSIC, FORM_XML);
+    }
+
+    Store.Task addTask(String id, String name, String workflow, Store.Schema schema, String definition) {
+        Store.Task t = server.store().addTask(id, name, SignedIn.USER, schema, definition, "Approve", "Reject");
         t.workflow = workflow;
         t.initiator = "Bob Boss";
         t.description = name + " for the team";
@@ -99,6 +110,11 @@ final class TasksFixture {
         message.putExtra("from", "stand-in-sender");
         for (Map.Entry<String, String> e : data.entrySet()) message.putExtra(e.getKey(), e.getValue());
         Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+    }
+
+    /** The notifications the app has posted, newest last. */
+    List<Notification> notifications() {
+        return Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
     void stop() {

@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IProfileRepository;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Profile;
 import com.beldero.android.host.AppHost;
+import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.view.TaskDetailsViewPage;
 import com.beldero.android.ui.view.TaskViewPageClassic;
+import com.beldero.android.viewmodel.TasksPageViewModel;
+import com.beldero.android.workers.TaskDownloadWorker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +34,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
-/** Jobs 45, 48 and 49: the tasks list, a task's details and the download of its attachments. */
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/** Jobs 45, 48, 49 and 50: the tasks list, a task's details, the download of its attachments and the periodic task download. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TasksJobsTest {
@@ -77,6 +93,38 @@ public class TasksJobsTest {
         File file = find(f.app.getFilesDir(), "notes.txt");
         assertTrue(file.getPath(), file.getPath().contains("/Tasks/"));
         assertEquals("meeting notes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Job 50: the periodic task download, created by the app's worker factory and run as WorkManager would while the
+     * app is in the background, stores the new task and posts the new-task notification; once the server refuses the
+     * account's credentials it posts the authorization notification instead.
+     */
+    @Test
+    public void taskDownloadWorkerStoresNewTasksAndNotifies() throws Exception {
+        f.signIn();
+        f.openTasks("Approve expenses");
+        f.host.background();
+        f.addTask("t2", "Book travel", "Travel");
+        assertEquals(ListenableWorker.Result.success(), taskWorker().doWork());
+        f.host.waitUntil("the notification", () -> !f.notifications().isEmpty());
+        assertEquals(f.app.getString(R.string.TasksAutoRefreshToastTitle), f.notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        TasksPageViewModel vm = AppHost.component(TasksPageViewModel.class);
+        f.host.waitUntil("the new task stored", () -> { vm.updateDataSource(); return vm.getItems().stream().anyMatch(t -> t.name.equals("Book travel")); });
+
+        f.server.store().user(SignedIn.USER).password = "changed";
+        assertEquals(ListenableWorker.Result.success(), taskWorker().doWork());
+        String refused = f.app.getString(R.string.AccountAuthorizationError);
+        f.host.waitUntil("the authorization notification",
+                () -> f.notifications().stream().anyMatch(x -> refused.equals(x.extras.getString(Notification.EXTRA_TEXT))));
+    }
+
+    private Worker taskWorker() {
+        WorkerFactory factory = ((Configuration.Provider) f.app).getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList("TaskDownloadWork"),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), EmptyCoroutineContext.INSTANCE,
+                null, factory, null, null);
+        return (Worker) factory.createWorkerWithDefaultFallback(f.app, TaskDownloadWorker.class.getName(), params);
     }
 
     private void openTask() {
