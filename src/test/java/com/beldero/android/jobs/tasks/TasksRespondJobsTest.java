@@ -94,9 +94,10 @@ public class TasksRespondJobsTest {
         f.host.waitUntil("the outcome list", () -> f.host.has("Approve"));
         f.host.tapText("Approve");
         f.host.chooseMenuItem(R.id.action_submit_task);
-        f.host.settle();
-        assertEquals(f.app.getString(R.string.InvalidTask_Message), ShadowToast.getTextOfLatestToast());
+        String refused = f.app.getString(R.string.InvalidTask_Message);
+        f.host.waitUntil("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(f.host.current() instanceof TaskViewPageClassic);
+        assertTrue(f.server.store().submissions().isEmpty());
 
         comment().requestFocus();
         comment().setText("Checked by legal");
