@@ -122,16 +122,15 @@ public class AppHost {
                 cleared.addAll(stack);
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            if (!stack.isEmpty() && !current().isFinishing()) {
+            if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(controller);
             if (request != null) requests.put(controller.get(), request);
             controller.setup();
-            // as on a device, the cleared task's activities end once the new one shows (the top one was still started)
+            // as on a device, the cleared task's activities end once the new one shows
             for (int i = cleared.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = cleared.get(i);
-                if (i == cleared.size() - 1) c.pause().stop();
                 c.destroy();
                 stack.remove(c);
                 requests.remove(c.get());
@@ -635,5 +634,19 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         throw new IllegalArgumentException("the app's component builds no " + type.getName());
+    }
+
+    /** Lifts a finger from the view as a tap does (touch down, then up), for views that act on touch events rather than clicks, then follows. */
+    public Activity touch(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        return follow();
+    }
+
+    /** Taps a posted notification as the system does: the activity its PendingIntent names (the last one, on top) is started, then follows. */
+    public Activity openNotification(android.app.Notification notification) {
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
+        return start(intents[intents.length - 1]);
     }
 }
