@@ -133,11 +133,9 @@ public abstract class BaseFormPageViewModel<T extends BaseForm> extends ViewMode
                     // The check is an exact class match, so subclasses of ListLookupControlModel
                     // are not loaded here.
                     if (control.getClass() == ListLookupControlModel.class) {
-                        // The shared choices lock is held for one control at a time, so loads for
-                        // different controls never overlap.
-                        synchronized (ListLookupControlModel.Companion.get_syncChoicesDisplay()) {
-                            that._listLookupRepository.getLookupListByListKey(accountSetting, (ListLookupControlModel) control, "", false, false, null);
-                        }
+                        // Controls load one at a time. The shared choices lock is not held around
+                        // the fetch, which takes the repository's lock and then the choices lock.
+                        that._listLookupRepository.getLookupListByListKey(accountSetting, (ListLookupControlModel) control, "", false, false, null);
                     }
                 }
             }
