@@ -102,7 +102,7 @@ public class ClassicControlsTest {
         assertEquals("%PDF-1.4 site report", new String(s.files.get("report.pdf")));
     }
 
-    /** Job 71: people are searched on the stand-in from the picker, two are chosen and sent. */
+    /** Job 71: people are searched on the stand-in from the picker, two are chosen and sent; a third is refused with the limit message. */
     @Test
     public void peopleSearchedOnTheServerAreChosenAndSubmitted() {
         f.server.store().addUser("bob", "pw", "bob@example.com", "Bob Builder");
