@@ -194,8 +194,10 @@ public class AppHost {
     public Activity settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        // calm twice in a row: a worker that has taken a task but not yet begun it counts as idle
+        int[] calm = {0};
         return waitUntil("background tasks", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                && shadowOf(Looper.getMainLooper()).isIdle());
+                && shadowOf(Looper.getMainLooper()).isIdle() ? ++calm[0] >= 2 : (calm[0] = 0) > 0);
     }
 
     /**

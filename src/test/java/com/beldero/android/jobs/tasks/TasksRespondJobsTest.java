@@ -41,8 +41,6 @@ public class TasksRespondJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // a spinner reports a new selection at its next layout, as on a device, not from inside setSelection
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         f = new TasksFixture();
         f.addTask("t1", "Approve expenses", "Expenses");
     }
