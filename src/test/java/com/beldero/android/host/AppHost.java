@@ -651,4 +651,76 @@ public class AppHost {
         Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
         return start(intents[intents.length - 1]);
     }
+
+    /**
+     * Gives the device a camera as the system's camera service lists it: its id, the way it faces
+     * (CameraCharacteristics.LENS_FACING_*), and the characteristics Camera2 reports for a plain
+     * back-compatible sensor with JPEG, YUV and preview outputs.
+     */
+    public static void addCamera(String id, int lensFacing) {
+        android.hardware.camera2.CameraCharacteristics c = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics sc = org.robolectric.shadow.api.Shadow.extract(c);
+        org.robolectric.shadows.StreamConfigurationMapBuilder map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+        for (android.util.Size size : new android.util.Size[]{new android.util.Size(1280, 720), new android.util.Size(640, 480), new android.util.Size(320, 240)}) {
+            // the HAL's formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview), YCbCr_420_888
+            for (int format : new int[]{0x21, 0x22, 0x23}) map.addOutputSize(format, size);
+        }
+        sc.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, lensFacing);
+        sc.set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
+        sc.set(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        sc.set(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        sc.set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        sc.set(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1280, 720));
+        sc.set(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, new android.util.Size(1280, 720));
+        sc.set(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[]{android.hardware.camera2.CameraMetadata.CONTROL_AE_MODE_ON});
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_OFF});
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{android.hardware.camera2.CameraMetadata.CONTROL_AWB_MODE_AUTO});
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new android.util.Range[]{new android.util.Range<>(15, 30)});
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(0, 0));
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 1));
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 0);
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 0);
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
+        sc.set(android.hardware.camera2.CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
+        sc.set(android.hardware.camera2.CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new android.util.Range<>(1f, 1f));
+        sc.set(android.hardware.camera2.CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 0f);
+        sc.set(android.hardware.camera2.CameraCharacteristics.REQUEST_PARTIAL_RESULT_COUNT, 1);
+        android.hardware.camera2.CameraManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.hardware.camera2.CameraManager.class);
+        shadowOf(cm).addCamera(id, c);
+    }
+
+    /**
+     * The camera delivers the picture the app's CameraX ImageCapture asked for (camera frames do
+     * not flow here): the JPEG is written to the capture's output file and the capture reported
+     * started, taken and saved as CameraX's pipeline reports it, so the app's callback runs; then follows.
+     */
+    public Activity deliverPicture(androidx.camera.core.ImageCapture capture, byte[] jpeg) {
+        try {
+            Method manager = androidx.camera.core.ImageCapture.class.getDeclaredMethod("getTakePictureManager");
+            manager.setAccessible(true);
+            Object pictures = manager.invoke(capture);
+            waitUntil("the picture requested", () -> ((androidx.camera.core.imagecapture.TakePictureManagerImpl) pictures).getCapturingRequest() != null);
+            androidx.camera.core.imagecapture.RequestWithCallback request = ((androidx.camera.core.imagecapture.TakePictureManagerImpl) pictures).getCapturingRequest();
+            File file = request.getTakePictureRequest().getOutputFileOptions().getFile();
+            java.nio.file.Files.write(file.toPath(), jpeg);
+            request.onCaptureStarted();
+            request.onImageCaptured();
+            request.onFinalResult(new androidx.camera.core.ImageCapture.OutputFileResults(android.net.Uri.fromFile(file), android.graphics.ImageFormat.JPEG));
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
+    }
+
+    /** Answers the top activity's last runtime permission request as the user does in the system's dialog (all allowed or all denied), then follows. */
+    public Activity answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null) throw new AssertionError("no permission requested on " + current());
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return follow();
+    }
 }

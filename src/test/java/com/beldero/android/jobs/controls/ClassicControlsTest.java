@@ -41,6 +41,7 @@ import com.beldero.android.ui.formcontrol.Panel;
 import com.beldero.android.ui.formcontrol.IncompatibleControl;
 import com.beldero.android.ui.formcontrol.LineControl;
 import com.beldero.android.ui.formcontrol.Frame;
+import com.beldero.android.ui.view.CameraXViewPage;
 import com.beldero.android.ui.view.FormViewPageClassic;
 import com.beldero.android.ui.view.GalleryViewPage;
 import com.beldero.android.ui.view.RepeatingSectionItemViewPage;
@@ -222,6 +223,40 @@ public class ClassicControlsTest {
         Store.Submission s = f.submit();
         assertTrue(s.formData, s.formData.contains("IMG_0001.jpg"));
         assertEquals(photo.length(), s.files.get("IMG_0001.jpg").length);
+    }
+
+    /** Job 64: a photo taken with the in-app camera (CameraX on the device's back camera) is attached and sent. */
+    @Test
+    public void photoTakenWithTheCameraIsSubmitted() throws Exception {
+        f.open();
+        AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        // the camera and photo permissions denied in the system's dialog: the control says what it needs
+        openSources();
+        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
+        f.host.answerPermissions(false);
+        assertEquals(app.getString(R.string.RequiresPermissionCamera) + "\n" + app.getString(R.string.RequiresPermissionStorage), ShadowToast.getTextOfLatestToast());
+        openSources();
+        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
+        f.host.answerPermissions(true);
+        f.host.waitUntil("camera bound", () -> f.host.current() instanceof CameraXViewPage && ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
+        f.host.tap(R.id.view_camera_capture_image_button);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.GREEN);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        f.host.deliverPicture((androidx.camera.core.ImageCapture) ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "imageCapture"), jpeg.toByteArray());
+        android.widget.LinearLayout strip = f.host.current().findViewById(R.id.view_camera_thumbnail_strip_container);
+        f.host.waitUntil("thumbnail", () -> strip.getChildCount() == 1 && ((com.beldero.android.ui.control.CheckableImageView) strip.getChildAt(0)).getFileItem() != null);
+        f.host.chooseMenuItem(R.id.camera_view_menu_attach);
+        f.host.waitUntil("back on the form", () -> f.host.current() instanceof FormViewPageClassic);
+        f.host.waitUntil("attached", () -> ((AttachmentControlModel) f.control(Attachment.class, "Photos").ControlModel).files.size() == 1);
+
+        Store.Submission s = f.submit();
+        assertEquals(1, s.files.size());
+        String name = s.files.keySet().iterator().next();
+        assertTrue(s.formData, s.formData.contains("\"Id\":\"Photos\",\"Type\":\"String\",\"Value\":\"" + name + ";\""));
+        byte[] sent = s.files.get(name);
+        assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
     }
 
     /** Job 75: a link's address and name are typed and sent; an address that is no link marks the control invalid. */
