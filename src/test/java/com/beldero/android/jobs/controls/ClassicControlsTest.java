@@ -35,6 +35,7 @@ import com.beldero.android.ui.formcontrol.SingleLineTextBox;
 import com.beldero.android.ui.formcontrol.HyperlinkColumn;
 import com.beldero.android.ui.formcontrol.MultiLineTextBox;
 import com.beldero.android.ui.formcontrol.BooleanToggleSwitch;
+import com.beldero.android.ui.formcontrol.CalculatedValue;
 import com.beldero.android.ui.formcontrol.Image;
 import com.beldero.android.ui.formcontrol.Label;
 import com.beldero.android.ui.formcontrol.Panel;
@@ -300,10 +301,13 @@ public class ClassicControlsTest {
         // the image is fetched from the stand-in and drawn
         android.graphics.drawable.BitmapDrawable logo = (android.graphics.drawable.BitmapDrawable) AppHost.first(ClassicControlsFixture.view(f.control(Image.class, "Logo")), android.widget.ImageView.class).getDrawable();
         assertEquals(android.graphics.Color.BLUE, logo.getBitmap().getPixel(5, 5));
+        // the calculated value's formula (2*3) is worked out by the runtime functions and shown with its prefix and suffix
+        assertEquals(java.util.Arrays.asList("NOK ", "6", ",-"), texts(CalculatedValue.class, "Total"));
 
         Store.Submission s = f.submit();
         assertTrue(s.formData, s.formData.contains("{\"Id\":\"Title\",\"Type\":\"String\",\"Value\":\"Pump house\"}"));
         assertTrue(s.formData, s.formData.contains("{\"Id\":\"Approved\",\"Type\":\"Boolean\",\"Value\":\"true\"}"));
+        assertTrue(s.formData, s.formData.contains("{\"Id\":\"Total\",\"Type\":\"Integer\",\"Value\":\"6\"}"));
         assertTrue(s.formData, s.formData.contains("{\"Id\":\"Notes\",\"Type\":\"String\",\"Value\":\"Door hinge loose\\nPaint flaking\"}"));
     }
 
