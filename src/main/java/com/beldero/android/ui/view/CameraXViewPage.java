@@ -717,7 +717,7 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
             @Override
             public void run() {
                 try {
-                    FileItem thumbnailFile = _viewModel.performPostProcessingOnPictureTaken(data, bitmap, getThumbnailSize(), comingFromImageEditor, outputOrientation, camera.getCameraInfo().getLensFacing());
+                    FileItem thumbnailFile = _viewModel.performPostProcessingOnPictureTaken(data, bitmap, getThumbnailSize(), comingFromImageEditor, outputOrientation, camera.getCameraInfo().getLensFacing() == CameraSelector.LENS_FACING_FRONT ? android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT : android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK);
                     imgView.index = _viewModel.getFileItemIndex(thumbnailFile);
                     imgView.setFileItem(thumbnailFile);
                     imgView.setClickListeners(_viewModel);
