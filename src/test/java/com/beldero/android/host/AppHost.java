@@ -723,4 +723,17 @@ public class AppHost {
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return follow();
     }
+
+    /** Gives the device a sensor of the given type (Sensor.TYPE_*) as the system's sensor service lists it. */
+    public static void addSensor(int type) {
+        shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.hardware.SensorManager.class)).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(type));
+    }
+
+    /** The device's sensor of the given type reports a reading (an accelerometer's x, y, z in m/s²) to every listener registered on it, as the sensor service delivers it; then settles. */
+    public Activity sense(int type, float... values) {
+        android.hardware.SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(android.hardware.SensorManager.class);
+        android.hardware.Sensor sensor = sensors.getDefaultSensor(type);
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build(), sensor);
+        return settle();
+    }
 }

@@ -260,6 +260,42 @@ public class ClassicControlsTest {
         assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
     }
 
+    /** Job 64: a back-camera photo taken with the device held upright (the page's ROTATION_90) is turned 270 degrees before it is sent. */
+    @Test
+    public void photoFromTheBackCameraIsTurnedToTheDevicesOrientation() throws Exception {
+        f.open();
+        AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        AppHost.addSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        openSources();
+        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
+        f.host.answerPermissions(true);
+        f.host.waitUntil("camera bound", () -> f.host.current() instanceof CameraXViewPage && ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
+        // gravity along the device's y axis: held upright, orientation 0, which the page's listener takes as ROTATION_90
+        f.host.sense(android.hardware.Sensor.TYPE_ACCELEROMETER, 0f, 9.81f, 0f);
+        f.host.tap(R.id.view_camera_capture_image_button);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.GREEN);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) shot.setPixel(x, y, android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        f.host.deliverPicture((androidx.camera.core.ImageCapture) ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "imageCapture"), jpeg.toByteArray());
+        android.widget.LinearLayout strip = f.host.current().findViewById(R.id.view_camera_thumbnail_strip_container);
+        f.host.waitUntil("thumbnail", () -> strip.getChildCount() == 1 && ((com.beldero.android.ui.control.CheckableImageView) strip.getChildAt(0)).getFileItem() != null);
+        f.host.chooseMenuItem(R.id.camera_view_menu_attach);
+        f.host.waitUntil("back on the form", () -> f.host.current() instanceof FormViewPageClassic);
+        f.host.waitUntil("attached", () -> ((AttachmentControlModel) f.control(Attachment.class, "Photos").ControlModel).files.size() == 1);
+
+        byte[] sent = f.submit().files.values().iterator().next();
+        android.graphics.Bitmap photo = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(48 + "x" + 64, photo.getWidth() + "x" + photo.getHeight());
+        // turned 270 degrees clockwise, the shot's red top-left corner is at the bottom left (turned 90, it would be at the top right)
+        assertEquals("bottom left, top right", "red, green", colour(photo.getPixel(4, 59)) + ", " + colour(photo.getPixel(43, 4)));
+    }
+
+    private static String colour(int pixel) {
+        return android.graphics.Color.red(pixel) > 180 && android.graphics.Color.green(pixel) < 80 ? "red" : android.graphics.Color.green(pixel) > 180 && android.graphics.Color.red(pixel) < 80 ? "green" : Integer.toHexString(pixel);
+    }
+
     /** Job 75: a link's address and name are typed and sent; an address that is no link marks the control invalid. */
     @Test
     public void hyperlinkIsEditedAndSubmitted() {
