@@ -89,7 +89,7 @@ public class StandInServer {
     /** When set, sign-in pages skip the login form and sign this user in (unattended runs). */
     public volatile String autoSignInUser;
     /** How long each answer takes, as over a network (the app's UI updates run before the answer, as on a device). */
-    public volatile long latencyMillis = 50;
+    public volatile long latencyMillis = 150;
 
     private final Store store;
     private final HttpServer server;
