@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.beldero.android.R;
+import com.beldero.android.core.model.cachingmodel.Account;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
@@ -105,7 +106,10 @@ public class SignOutPinTest {
         host.type(R.id.view_logon_adfs_password, SignedIn.PASSWORD);
         host.type(R.id.view_logon_adfs_username, SignedIn.USER);
         host.tap(R.id.view_logon_adfs_submit);
-        host.waitUntil("second account", () -> SignedIn.app().accountSettingRepository().getAll().size() == 2);
-        assertEquals(server.baseUrl() + "sites/hr/", SignedIn.app().accountSettingRepository().getAll().get(1).webServiceUrl);
+        // the repository's list is read once per check: the app may be reloading it between two reads
+        host.waitUntil("second account at " + server.baseUrl() + "sites/hr/", () -> {
+            java.util.List<Account> all = SignedIn.app().accountSettingRepository().getAll();
+            return all.size() == 2 && (server.baseUrl() + "sites/hr/").equals(all.get(1).webServiceUrl);
+        });
     }
 }
