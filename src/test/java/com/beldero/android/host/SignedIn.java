@@ -1,6 +1,9 @@
 package com.beldero.android.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -61,6 +64,34 @@ public final class SignedIn {
         host.type(R.id.view_logon_adfs_username, USER);
         host.type(R.id.view_logon_adfs_password, PASSWORD);
         host.tap(R.id.view_logon_adfs_submit);
+        host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
+        host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"Main\"}");
+        Activity main = host.waitUntil("main shell", () -> host.current() instanceof MainPage);
+        host.settle();
+        return new SignedIn(main);
+    }
+
+    /**
+     * Seeds the user in the stand-in and signs in a new profile with one NWC account: the tenant's
+     * sign-in page in the app's WebView (tests that use it run with DeviceWebView), then the onboarding.
+     */
+    public static SignedIn nwc(AppHost host, StandInServer server) {
+        if (server.store().user(USER) == null) server.store().addUser(USER, PASSWORD, EMAIL, "Ann Example");
+        AppHost.setOnline(true);
+        host.launch();
+        host.settle();
+        host.type(R.id.view_sign_in_profile_email, EMAIL);
+        host.tap(R.id.view_sign_in_find_profile);
+        host.waitUntil("account types", () -> host.has("NWC"));
+        host.tapText("NWC");
+        host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl() + "nwc");
+        host.tap(R.id.view_sign_in_add_account_url_submit);
+        host.waitUntil("sign-in page", () -> {
+            WebView web = AppHost.first(host.current().getWindow().getDecorView(), WebView.class);
+            return web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/mobiledeviceauth");
+        });
+        String result = host.submitForm(host.loadPage(), "username", USER, "password", PASSWORD);
+        host.postFromPage("callBack", "process", AppHost.pageTitle(result));
         host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
         host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"Main\"}");
         Activity main = host.waitUntil("main shell", () -> host.current() instanceof MainPage);

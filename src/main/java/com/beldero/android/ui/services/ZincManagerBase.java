@@ -419,6 +419,7 @@ public abstract class ZincManagerBase implements IZincManagerBase, PropertyChang
     private void initializeZincVariables() {
         _zincWebView = null;
         _zincEngineVersion = null;
+        _buildBranch = null;
         _zincEngineDownloadedOTA = false;
     }
 

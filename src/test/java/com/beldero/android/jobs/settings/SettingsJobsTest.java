@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
@@ -17,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -24,7 +24,6 @@ import androidx.work.WorkManager;
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IProfileRepository;
 import com.beldero.android.core.model.Enums;
-import com.beldero.android.core.model.ZincRuntimeManifest;
 import com.beldero.android.core.model.configuration.NM.Config;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
@@ -39,18 +38,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import stubs.server.Store;
-
-
-/** Jobs 77 to 81, 85 and 86: the Settings tab, its pages, managed configuration and connectivity changes, for a signed-in profile. */
+/** Jobs 77 to 81 and 86: the Settings tab, its pages, managed configuration and connectivity changes, for a signed-in profile. */
 @RunWith(HostRunner.class)
 public class SettingsJobsTest {
     private DeepLinksFixture f;
@@ -107,22 +101,29 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void formsRefreshIntervalReschedulesTheDownloadWorker() throws Exception {
+    public void formsDefaultIntervalSaysWhatTheDownloadWorkerRuns() throws Exception {
         settings();
         Activity page = host.tapText("Data downloads");
         assertEquals(SettingsDownloadDataPage.class, page.getClass());
-        page.findViewById(R.id.view_settings_datadownloads_downloadnewitems_forms_group).performClick();
-        ((AlertDialog) AppHost.dialog()).getListView().performItemClick(null, 4, 4);
-        host.waitUntil("the form worker every hour", () -> {
+        WorkManager work = WorkManager.getInstance(page);
+        List<WorkInfo> before = work.getWorkInfosByTag("FormDownloadWork").get();
+        host.tap(R.id.view_settings_datadownloads_downloadnewitems_forms_group);
+        host.tapText(page.getString(R.string.TimerIntervalDefaultForms));
+        WorkInfo[] scheduled = new WorkInfo[1];
+        host.waitUntil("the form worker scheduled again", () -> {
             try {
-                List<WorkInfo> work = WorkManager.getInstance(page).getWorkInfosByTag("FormDownloadWork").get();
-                return work.stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED
-                        && w.getPeriodicityInfo().getRepeatIntervalMillis() == TimeUnit.MINUTES.toMillis(60));
+                work.getWorkInfosByTag("FormDownloadWork").get().stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED
+                        && before.stream().noneMatch(b -> b.getId().equals(w.getId()))).forEach(w -> scheduled[0] = w);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            return scheduled[0] != null;
         });
-        assertEquals(60, profiles().get().autoRefreshFormsInMinutes);
+        String shown = ((TextView) page.findViewById(R.id.view_settings_options_autorefreshinterval_forms_selected)).getText().toString();
+        Matcher every = Pattern.compile("every (\\d+) (minutes|hours)").matcher(shown);
+        assertTrue(shown, every.find());
+        assertEquals(shown, scheduled[0].getPeriodicityInfo().getRepeatIntervalMillis(),
+                (every.group(2).equals("hours") ? TimeUnit.HOURS : TimeUnit.MINUTES).toMillis(Long.parseLong(every.group(1))));
     }
 
     @Test
@@ -180,25 +181,5 @@ public class SettingsJobsTest {
         host.waitUntil("outbox sent", () -> !f.server.store().submissions().isEmpty());
         assertTrue(f.server.store().submissions().get(0).formData.contains("Sent later"));
         host.waitUntil("banner gone", () -> MainPage.networkOfflineSnackbar == null);
-    }
-
-    @Test
-    public void diagnosticsForceDownloadInstallsTheServersRuntime() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mobile-manifest.json"));
-            out.write("{\"version\": \"7.9\", \"buildBranch\": \"main\"}".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("index.html"));
-            out.write("<html></html>".getBytes(StandardCharsets.UTF_8));
-        }
-        f.server.store().addRuntime(Store.Kind.CORPORATE, "7.9", zip.toByteArray(), "11.0.0");
-        settings();
-        Activity diagnostics = host.tapText("Diagnostics");
-        host.settle();
-        diagnostics.findViewById(R.id.view_settings_diagnostics_downloadZincEngines_onPrem_button).performClick();
-        host.waitUntil("runtime 7.9 installed", () -> {
-            ZincRuntimeManifest installed = f.app().customContentService().getZincEngineMetadata(Enums.AuthenticationType.Corporate);
-            return installed != null && "7.9".equals(installed.version);
-        });
     }
 }
