@@ -1,6 +1,7 @@
 package com.beldero.android.jobs.deeplinks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.beldero.android.host.AppHost;
 
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.ui.view.DeepLinkProcessPage;
+import com.beldero.android.ui.view.FormViewPageClassic;
 import com.beldero.android.ui.view.MainPage;
 import com.beldero.android.ui.view.ZxingScanViewPage;
 
@@ -60,6 +62,24 @@ public class DeepLinksTest {
         assertEquals(DeepLinksFixture.FORM_ID, sent.itemId);
         assertTrue(sent.formData, sent.formData.contains("Pump checked"));
         f.host.waitUntil("success screen", () -> f.host.has("Done"));
+    }
+
+    @Test
+    public void leavingItemsOpenedByLinksWithoutReturnAddressReturnsToTheApp() {
+        f.open("nintexmobile://forms");
+        f.host.waitUntil("forms listed (job 30)", () -> f.host.has(DeepLinksFixture.CATEGORY.toUpperCase()));
+        f.open("nintexmobile://form?ntx-name=Visit%20report&ntx-category=Field");
+        f.host.waitUntil("form shown", () -> f.host.current() instanceof FormViewPageClassic && f.host.has("Notes"));
+        // the form page cleared the task, so only the app's home link brings the main page back
+        f.host.back();
+        Activity home = f.host.settle();
+        assertEquals(MainPage.class, home.getClass());
+        f.open("nintexmobile://form?ntx-name=Visit%20report&ntx-category=Field&ntx-autosubmit=true");
+        f.host.waitUntil("success screen", () -> f.host.has("Done"));
+        f.host.tap(R.id.view_deep_link_process_button);
+        Activity after = f.host.settle();
+        assertEquals(MainPage.class, after.getClass());
+        assertNotSame("the home link opened the main page anew", home, after);
     }
 
     @Test
