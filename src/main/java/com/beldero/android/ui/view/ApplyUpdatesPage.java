@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.beldero.android.R;
@@ -44,7 +43,7 @@ public class ApplyUpdatesPage extends Hilt_ApplyUpdatesPage implements IRequestP
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
 				final int permissionsRequestCode = 58000;
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionsRequestCode);
+				checkForPermissionsAfterApi23(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionsRequestCode, this, true);
 				_messageTextField.setText(R.string.ApplyUpdatesMessageAccessRequired);
 			} else {
 				new ApplyChangesTask().execute();

@@ -1,5 +1,6 @@
 package com.beldero.android.jobs.deeplinks;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 57: a settings file opened with the app replaces its local config, and the next launch keeps it. */
+/**
+ * Job 57: a settings file opened with the app replaces its local config once the user allows storage access in the
+ * system's dialog, without opening the file again, and the next launch keeps it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyUpdatesTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -49,11 +53,11 @@ public class ApplyUpdatesTest {
             zip.putNextEntry(new ZipEntry("_nmConfig.json"));
             zip.write(config.replace("https://help.acme.example/", "https://help.ota.example/").getBytes(StandardCharsets.UTF_8));
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-
         AppHost host = new AppHost();
         host.start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream"));
         assertEquals(ApplyUpdatesPage.class, host.current().getClass());
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, shadowOf(host.current()).getLastRequestedPermission().requestedPermissions);
+        host.answerPermissions(true);
         host.settle();
 
         IConfigService configService = EntryPointAccessors.fromApplication(app, HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint.class).configService();
