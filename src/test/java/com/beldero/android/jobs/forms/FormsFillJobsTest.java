@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -24,10 +23,10 @@ import com.beldero.android.core.contract.IQueueRepository;
 import com.beldero.android.core.model.configuration.NM.AppConfig;
 import com.beldero.android.core.model.configuration.NM.Config;
 import com.beldero.android.host.AppHost;
+import com.beldero.android.host.DeviceWebView;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.view.FormDetailsViewPage;
-import com.beldero.android.ui.view.FormViewPageZinc;
 import com.beldero.android.viewmodel.DraftsPageViewModel;
 import com.beldero.android.viewmodel.FormsPageViewModel;
 import com.beldero.android.viewmodel.OutboxPageViewModel;
@@ -78,19 +77,23 @@ public class FormsFillJobsTest {
         assertEquals(FormsFixture.CLASSIC_ID, s.itemId);
         assertTrue(s.formData, s.formData.contains("42.50"));
     }
-    /** Job 33: a responsive form opens in the runtime WebView; what the runtime's script hands the bridge on submit reaches the server. */
+    /** Job 33: a responsive form opens in the runtime page; Save from the menu leaves the named draft, Submit sends the runtime's data to the server. */
     @Test
-    public void responsiveFormRuntimeDataIsSubmitted() {
+    @org.robolectric.annotation.Config(shadows = DeviceWebView.class)
+    public void responsiveFormIsSavedAndSubmittedFromTheMenu() {
         AppHost host = f.host;
         host.waitUntil("forms listed", () -> host.has(FormsFixture.RESPONSIVE_NAME));
         host.tapText(FormsFixture.RESPONSIVE_NAME);
-        host.waitUntil("runtime page", () -> host.current() instanceof FormViewPageZinc && AppHost.first(host.current().getWindow().getDecorView(), WebView.class) != null);
-        host.postFromPage("Android", "postMessage", "{\"Action\":\"engineReady\"}");
-        host.postFromPage("Android", "postMessage", "{\"Action\":\"submitForm\",\"Data\":\"{\\\"notes\\\":\\\"Roof checked\\\"}\"}");
+        host.waitUntil("form shown", () -> FormsFixture.RESPONSIVE_NAME.equals(DeviceWebView.text(host.current(), "title")));
+        String runtimeData = "{\"formData\":{}}"; // what the stand-in runtime holds for a new form
+        f.saveAs("Roof check");
+        assertEquals("Roof check", f.drafts().get(0).name);
+        assertEquals(runtimeData, f.drafts().get(0).draftJson);
+        f.submit();
         host.waitUntil("submission stored", () -> !f.server.store().submissions().isEmpty());
         Store.Submission s = f.server.store().submissions().get(0);
         assertEquals(FormsFixture.RESPONSIVE_ID, s.itemId);
-        assertTrue(s.formData, s.formData.contains("Roof checked"));
+        assertEquals(runtimeData, s.formData);
     }
     /** Job 35: saving names the draft and keeps the values; leaving the app saves the form automatically. */
     @Test
