@@ -127,7 +127,7 @@ public class DraftAttachmentBrowserViewModel extends BaseAttachmentBrowserViewMo
 
 
             // copyFile may return null. In that case Size and DisplayName are left as they were,
-            // but the item is still replaced below.
+            // and building the item from the copy below fails, so the item is not replaced.
             File copiedFile = AttachmentHelper.copyFile(sourceMediaItemFilename, destinationRelativeFilePath);
 
             if (_profileRepository.get().savePhotosToGallery) {
@@ -142,10 +142,10 @@ public class DraftAttachmentBrowserViewModel extends BaseAttachmentBrowserViewMo
                 fileItem.DisplayName = fullFileName;
             }
             // The copy and the recorded Size were taken before this resize. The attachment item
-            // built next comes from the resized source file.
+            // built next comes from the copy in the draft folder, which is what the submit sends.
             AttachmentHelper.resizeFileBaseOnAccountSettings(sourceMediaItemFile.getPath());
 
-            AttachmentItem attachmentItem = AttachmentHelper.createAttachmentItem(sourceMediaItemFile, _attachmentControlModel);
+            AttachmentItem attachmentItem = AttachmentHelper.createAttachmentItem(copiedFile, _attachmentControlModel);
             FileItem fileItem = AttachmentHelper.convertAttachmentItemToFileItem(attachmentItem);
 
             // SourceItems and the control model files must change together, or the browser and the

@@ -736,4 +736,26 @@ public class AppHost {
         shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build(), sensor);
         return settle();
     }
+
+    /**
+     * The device's shared storage where a device has it, under /storage/ (a link, /storage/emulated/&lt;pid&gt;, to the
+     * test's own folder), and blind to case as a device's is: each lowercase name of the app's folders there leads to
+     * the folder. Needs write access to /storage on this machine.
+     */
+    public static void deviceStorage() throws IOException {
+        java.nio.file.Path root = org.robolectric.RuntimeEnvironment.getTempDirectory().createIfNotExists("storage");
+        java.nio.file.Path link = java.nio.file.Files.createDirectories(java.nio.file.Paths.get("/storage/emulated")).resolve(String.valueOf(ProcessHandle.current().pid()));
+        java.nio.file.Files.deleteIfExists(link);
+        java.nio.file.Files.createSymbolicLink(link, root).toFile().deleteOnExit();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(link);
+        Application app = ApplicationProvider.getApplicationContext();
+        for (String type : new String[]{android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM, android.os.Environment.DIRECTORY_MOVIES}) {
+            java.nio.file.Path dir = link;
+            for (java.nio.file.Path name : link.relativize(app.getExternalFilesDir(type).toPath())) {
+                java.nio.file.Path lower = dir.resolve(name.toString().toLowerCase());
+                if (!java.nio.file.Files.exists(lower)) java.nio.file.Files.createSymbolicLink(lower, name);
+                dir = dir.resolve(name);
+            }
+        }
+    }
 }

@@ -205,9 +205,9 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (!_dataContext.getSourceItems().isEmpty()) {
-                        // Editing starts only when every required permission is granted; otherwise
-                        // the click is consumed and nothing happens.
-                        if(allPermissionsGranted())
+                        // Editing starts when every required permission is granted; otherwise the
+                        // missing ones are requested and a grant resumes editing (code 56000).
+                        if(checkForPermissionsAfterApi23(REQUIRED_PERMISSIONS, 56000, that, true))
                             that.editImage();
                     }
 

@@ -89,7 +89,9 @@ public class ControlPagesTest {
         Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(image);
         assertEquals(600, image.getWidth());
-        assertTrue(Color.alpha(image.getPixel(300, 100)) > 0);
+        // dark ink along the stroke, on the light ground the user signed on
+        assertTrue(Integer.toHexString(image.getPixel(300, 100)), Color.red(image.getPixel(300, 100)) < 80);
+        assertTrue(Integer.toHexString(image.getPixel(300, 20)), Color.red(image.getPixel(300, 20)) > 200);
     }
 
     @Test
