@@ -736,4 +736,20 @@ public class AppHost {
         shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build(), sensor);
         return settle();
     }
+
+    /** The contrast ratio (1 to 21) of the shown text view with this text, in its current text colour, against the colour drawn most within its bounds on the screen. */
+    public double contrast(String text) {
+        TextView v = (TextView) find(screen(), text);
+        if (v == null) throw new AssertionError("no text " + text + " on " + texts(screen()));
+        View root = v.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = Math.max(at[0], 0); x < Math.min(at[0] + v.getWidth(), bitmap.getWidth()); x++)
+            for (int y = Math.max(at[1], 0); y < Math.min(at[1] + v.getHeight(), bitmap.getHeight()); y++) counts.merge(bitmap.getPixel(x, y), 1, Integer::sum);
+        int ground = java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        return androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), ground);
+    }
 }

@@ -68,11 +68,12 @@ public class FormsListJobsTest {
         if (f != null) f.stop();
     }
 
-    /** Job 30: a pull to refresh merges the server's changes; the list groups by category and name, and search narrows it. */
+    /** Job 30: the forms' names stand out from their rows; a pull to refresh merges the server's changes; the list groups by category and name, and search narrows it. */
     @Test
     public void formsListRefreshesGroupsAndSearches() {
         AppHost host = f.host;
         host.waitUntil("forms listed", () -> host.has(FormsFixture.CLASSIC_NAME));
+        assertTrue(host.contrast(FormsFixture.CLASSIC_NAME) >= 4.5);
         f.server.store().addForm("travel", "Travel request", Store.Schema.CLASSIC, FormsFixture.classicXml("Travel request")).category = "Finance";
         f.server.store().removeForm(FormsFixture.RESPONSIVE_ID);
 

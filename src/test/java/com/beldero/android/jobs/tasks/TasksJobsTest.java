@@ -58,12 +58,13 @@ public class TasksJobsTest {
         f.stop();
     }
 
-    /** Job 45: the Tasks page lists the server's tasks for the signed-in user, grouped by created date. */
+    /** Job 45: the Tasks page lists the server's tasks for the signed-in user, grouped by created date, their names standing out from the rows. */
     @Test
     public void tasksPageListsTheServersTasks() throws Exception {
         f.signIn();
         Activity screen = f.openTasks("Approve expenses");
         AppHost.capture(screen, "tasks-list");
+        assertTrue(f.host.contrast("Approve expenses") >= 4.5);
         assertTrue(f.host.has(f.app.getString(R.string.TaskGroupToday)));
         assertTrue(AppHost.texts(f.host.screen()).stream().anyMatch(t -> t.endsWith(" - Bob Boss")));
     }
