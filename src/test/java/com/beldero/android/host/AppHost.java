@@ -774,4 +774,15 @@ public class AppHost {
         int ground = java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
         return androidx.core.graphics.ColorUtils.calculateContrast(v.getCurrentTextColor(), ground);
     }
+
+    /** The app's process ends, as between two runs on a device: the static EventBus, with the pages it holds, goes with it. */
+    public static void endProcess() {
+        try {
+            java.lang.reflect.Field bus = com.beldero.android.helper.EventBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

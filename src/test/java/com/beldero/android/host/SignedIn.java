@@ -47,17 +47,28 @@ public final class SignedIn {
         return EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext(), HiltWrapper_AppLaunchService_AppLaunchServiceEntryPoint.class);
     }
 
-    /** Seeds the user in the stand-in (Basic auth) and signs in a new profile with one Corporate account. */
-    public static SignedIn corporate(AppHost host, StandInServer server) {
-        server.onPremAuth = StandInServer.OnPremAuth.BASIC;
+    /** Seeds the user in the stand-in, starts the app as the launcher does, finds the profile by e-mail and picks the account type. */
+    private static void chooseAccountType(AppHost host, StandInServer server, String type) {
         if (server.store().user(USER) == null) server.store().addUser(USER, PASSWORD, EMAIL, "Ann Example");
         AppHost.setOnline(true);
         host.launch();
         host.settle();
         host.type(R.id.view_sign_in_profile_email, EMAIL);
         host.tap(R.id.view_sign_in_find_profile);
-        host.waitUntil("account types", () -> host.has("SharePoint on-premises"));
-        host.tapText("SharePoint on-premises");
+        host.waitUntil("account types", () -> host.has(type));
+        host.tapText(type);
+    }
+
+    /** Seeds the user in the stand-in (Basic auth) and signs in a new profile with one Corporate account. */
+    public static SignedIn corporate(AppHost host, StandInServer server) {
+        corporateToOnboarding(host, server);
+        return enterShell(host);
+    }
+
+    /** Signs in a new profile with one Corporate account, as far as the onboarding that the app shows next. */
+    public static void corporateToOnboarding(AppHost host, StandInServer server) {
+        server.onPremAuth = StandInServer.OnPremAuth.BASIC;
+        chooseAccountType(host, server, "SharePoint on-premises");
         host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl());
         host.tap(R.id.view_sign_in_add_account_url_submit);
         host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
@@ -65,6 +76,10 @@ public final class SignedIn {
         host.type(R.id.view_logon_adfs_password, PASSWORD);
         host.tap(R.id.view_logon_adfs_submit);
         host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
+    }
+
+    /** Leaves the onboarding for the main shell, as its last page does. */
+    public static SignedIn enterShell(AppHost host) {
         host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"Main\"}");
         Activity main = host.waitUntil("main shell", () -> host.current() instanceof MainPage);
         host.settle();
@@ -76,14 +91,7 @@ public final class SignedIn {
      * sign-in page in the app's WebView (tests that use it run with DeviceWebView), then the onboarding.
      */
     public static SignedIn nwc(AppHost host, StandInServer server) {
-        if (server.store().user(USER) == null) server.store().addUser(USER, PASSWORD, EMAIL, "Ann Example");
-        AppHost.setOnline(true);
-        host.launch();
-        host.settle();
-        host.type(R.id.view_sign_in_profile_email, EMAIL);
-        host.tap(R.id.view_sign_in_find_profile);
-        host.waitUntil("account types", () -> host.has("NWC"));
-        host.tapText("NWC");
+        chooseAccountType(host, server, "NWC");
         host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl() + "nwc");
         host.tap(R.id.view_sign_in_add_account_url_submit);
         host.waitUntil("sign-in page", () -> {
@@ -93,9 +101,6 @@ public final class SignedIn {
         String result = host.submitForm(host.loadPage(), "username", USER, "password", PASSWORD);
         host.postFromPage("callBack", "process", AppHost.pageTitle(result));
         host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
-        host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"Main\"}");
-        Activity main = host.waitUntil("main shell", () -> host.current() instanceof MainPage);
-        host.settle();
-        return new SignedIn(main);
+        return enterShell(host);
     }
 }

@@ -158,13 +158,7 @@ final class ClassicControlsFixture {
 
     void stop() {
         server.stop();
-        try {
-            java.lang.reflect.Field bus = com.beldero.android.helper.EventBus.class.getDeclaredField("instance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.endProcess();
     }
 
     static byte[] png() {

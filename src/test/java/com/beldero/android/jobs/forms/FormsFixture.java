@@ -144,13 +144,7 @@ final class FormsFixture {
     /** Stops the server; the app's process ends too, so its process-wide event bus goes with it. */
     void stop() {
         server.stop();
-        try {
-            java.lang.reflect.Field bus = com.beldero.android.helper.EventBus.class.getDeclaredField("instance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.endProcess();
     }
 
     /** A classic form definition: a label and a single-line text box on one phone layout. */

@@ -31,14 +31,12 @@ import com.beldero.android.host.SignedIn;
 import com.beldero.android.service.ProfileService;
 import com.beldero.android.ui.code.DatabaseStorageHelper;
 import com.beldero.android.ui.common.BelderoBasePage;
-import com.beldero.android.ui.control.AuthChallengeDialog;
 import com.beldero.android.ui.fragment.DraftsListingFragment;
 import com.beldero.android.ui.fragment.TasksListingPagerFragment;
 import com.beldero.android.ui.view.MainPage;
 import com.beldero.android.ui.view.SetPinProfilePage;
 import com.beldero.android.ui.view.SettingsSecurityPage;
 import com.beldero.android.ui.view.SignIn;
-import com.beldero.android.ui.view.SlideShowPage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -224,23 +222,8 @@ public class ShellJobsTest {
      */
     @Test
     public void microsoftAccountIsWarnedOnce() throws IOException {
-        server.onPremAuth = StandInServer.OnPremAuth.BASIC;
-        server.store().addUser(SignedIn.USER, SignedIn.PASSWORD, SignedIn.EMAIL, "Ann Example");
-        AppHost.setOnline(true);
-        host.launch();
-        host.settle();
         applyMicrosoftLogonConfig(System.currentTimeMillis() / 1000 - 86400);
-        host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
-        host.tap(R.id.view_sign_in_find_profile);
-        host.waitUntil("account types", () -> host.has("SharePoint on-premises"));
-        host.tapText("SharePoint on-premises");
-        host.type(R.id.view_sign_in_add_account_url_input_url, server.baseUrl());
-        host.tap(R.id.view_sign_in_add_account_url_submit);
-        host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
-        host.type(R.id.view_logon_adfs_username, SignedIn.USER);
-        host.type(R.id.view_logon_adfs_password, SignedIn.PASSWORD);
-        host.tap(R.id.view_logon_adfs_submit);
-        host.waitUntil("onboarding", () -> host.current() instanceof SlideShowPage);
+        SignedIn.corporateToOnboarding(host, server);
         // the profile also holds a Microsoft account, as an earlier release's migration left it
         Account live = new Account();
         live.profileId = SignedIn.app().profileRepository().get().profileId;
