@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,7 +100,7 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
         _pager = findViewById(R.id.view_attachment_browser_pager);
         final String key = (String) getIntent().getSerializableExtra("com.beldero.android.navigation_parameter");
         final AttachmentNavigationParameters attachmentParameters = (AttachmentNavigationParameters) navigationHelper.retrieveNavigationParams(key);
-        // Computed once at creation; allPermissionsGranted checks this array.
+        // Computed once at creation; Edit checks and requests this array.
         REQUIRED_PERMISSIONS = getRequiredPermissions();
 
         // The listener must be set before initializeDataContext, which picks the Zinc view model
@@ -128,16 +127,6 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
         // instead of the external storage ones.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_33 : PERMISSIONS;
         return permissions;
-    }
-
-    private boolean allPermissionsGranted() {
-        for (String permission : REQUIRED_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(AttachmentBrowserViewPage.this,
-                    permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override

@@ -243,14 +243,7 @@ public class ClassicControlsTest {
         f.host.tap(R.id.view_camera_capture_image_button);
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         shot.eraseColor(android.graphics.Color.GREEN);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        f.host.deliverPicture((androidx.camera.core.ImageCapture) ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "imageCapture"), jpeg.toByteArray());
-        android.widget.LinearLayout strip = f.host.current().findViewById(R.id.view_camera_thumbnail_strip_container);
-        f.host.waitUntil("thumbnail", () -> strip.getChildCount() == 1 && ((com.beldero.android.ui.control.CheckableImageView) strip.getChildAt(0)).getFileItem() != null);
-        f.host.chooseMenuItem(R.id.camera_view_menu_attach);
-        f.host.waitUntil("back on the form", () -> f.host.current() instanceof FormViewPageClassic);
-        f.host.waitUntil("attached", () -> ((AttachmentControlModel) f.control(Attachment.class, "Photos").ControlModel).files.size() == 1);
+        attachCapture(shot);
 
         Store.Submission s = f.submit();
         assertEquals(1, s.files.size());
@@ -276,14 +269,7 @@ public class ClassicControlsTest {
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         shot.eraseColor(android.graphics.Color.GREEN);
         for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) shot.setPixel(x, y, android.graphics.Color.RED);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        f.host.deliverPicture((androidx.camera.core.ImageCapture) ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "imageCapture"), jpeg.toByteArray());
-        android.widget.LinearLayout strip = f.host.current().findViewById(R.id.view_camera_thumbnail_strip_container);
-        f.host.waitUntil("thumbnail", () -> strip.getChildCount() == 1 && ((com.beldero.android.ui.control.CheckableImageView) strip.getChildAt(0)).getFileItem() != null);
-        f.host.chooseMenuItem(R.id.camera_view_menu_attach);
-        f.host.waitUntil("back on the form", () -> f.host.current() instanceof FormViewPageClassic);
-        f.host.waitUntil("attached", () -> ((AttachmentControlModel) f.control(Attachment.class, "Photos").ControlModel).files.size() == 1);
+        attachCapture(shot);
 
         byte[] sent = f.submit().files.values().iterator().next();
         android.graphics.Bitmap photo = android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length);
@@ -356,5 +342,17 @@ public class ClassicControlsTest {
         edit.requestFocus();
         edit.setText(text);
         f.host.settle();
+    }
+
+    /** The camera page captures this shot, as the camera would deliver it, and attaches it to the form's Photos control. */
+    private void attachCapture(android.graphics.Bitmap shot) {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        f.host.deliverPicture((androidx.camera.core.ImageCapture) ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "imageCapture"), jpeg.toByteArray());
+        android.widget.LinearLayout strip = f.host.current().findViewById(R.id.view_camera_thumbnail_strip_container);
+        f.host.waitUntil("thumbnail", () -> strip.getChildCount() == 1 && ((com.beldero.android.ui.control.CheckableImageView) strip.getChildAt(0)).getFileItem() != null);
+        f.host.chooseMenuItem(R.id.camera_view_menu_attach);
+        f.host.waitUntil("back on the form", () -> f.host.current() instanceof FormViewPageClassic);
+        f.host.waitUntil("attached", () -> ((AttachmentControlModel) f.control(Attachment.class, "Photos").ControlModel).files.size() == 1);
     }
 }
