@@ -162,9 +162,9 @@ public class ListLookupRepository implements IListLookupRepository {
             }
         }
 
-        // Not modified means the choices already shown stay as they are; the flag is only set by a
-        // fetch that got 304.
-        if (notModified.getValue()) {
+        // Not modified (a fetch that got 304) leaves the choices already shown only on a refresh
+        // that skipped the cache; after this caller's own cache miss the stored list fills the control.
+        if (ignoreMissingCache && notModified.getValue()) {
             if (controlModel != null) {
                 controlModel.setWaitingForData(false);
             }

@@ -60,7 +60,7 @@ public class RuntimeDownloadTest {
         host.openDrawer();
         host.tap(R.id.drawer_settings);
         Activity diagnostics = host.tapText("Diagnostics");
-        host.waitUntil("the runtime row", () -> diagnostics.findViewById(R.id.view_settings_diagnostics_downloadZincEngines_nwc_button).isShown());
+        host.waitUntil("the bundled runtime's version", () -> text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_version_value_nwc).equals("104.20240925.0"));
         assertEquals("main", text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_buildpath_value_nwc));
 
         host.tap(R.id.view_settings_diagnostics_downloadZincEngines_nwc_button);
