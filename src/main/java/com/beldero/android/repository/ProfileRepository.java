@@ -53,7 +53,7 @@ public class ProfileRepository implements IProfileRepository {
     }
 
     @Override
-    public void clearCachedProfile() {
+    public synchronized void clearCachedProfile() {
         cachedProfile = null;
     }
 
@@ -85,7 +85,7 @@ public class ProfileRepository implements IProfileRepository {
     }
 
     @Override
-    public Profile get() {
+    public synchronized Profile get() {
         // A cached profile with id 0 counts as absent, so while signed out the preference is read
         // again on every call.
         if (cachedProfile == null || cachedProfile.profileId == 0) {
