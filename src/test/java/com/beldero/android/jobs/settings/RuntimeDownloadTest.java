@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.beldero.android.R;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.DeviceWebView;
 import com.beldero.android.host.HostRunner;
@@ -60,7 +61,7 @@ public class RuntimeDownloadTest {
         host.openDrawer();
         host.tap(R.id.drawer_settings);
         Activity diagnostics = host.tapText("Diagnostics");
-        host.waitUntil("the bundled runtime's version", () -> text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_version_value_nwc).equals("104.20240925.0"));
+        host.waitUntil("the bundled runtime's version", () -> text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_version_value_nwc).equals(Constants.EmbeddedRuntimeVersionNWC));
         assertEquals("main", text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_buildpath_value_nwc));
 
         host.tap(R.id.view_settings_diagnostics_downloadZincEngines_nwc_button);
