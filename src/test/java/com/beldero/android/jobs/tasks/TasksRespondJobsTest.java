@@ -61,10 +61,13 @@ public class TasksRespondJobsTest {
         f.openTasks("Sign contract");
         chooseOutcome("Sign contract", "Approve");
         OutboxPageViewModel outbox = EntryPointAccessors.fromApplication(f.app, HiltWrapper_BelderoBaseFragment_BelderoBaseFragmentEntryPoint.class).outboxPageViewModel();
-        f.host.waitUntil("the task in the outbox", () -> { outbox.getData(); return !outbox.getGroupedTasksByLastModifiedDate().isEmpty(); });
-        CachedFormInstance waiting = outbox.getGroupedTasksByLastModifiedDate().get(0);
-        assertEquals("t2", waiting.formId);
-        assertEquals(f.app.getString(R.string.InvalidTask_Message), waiting.errorMessage);
+        String invalid = f.app.getString(R.string.InvalidTask_Message);
+        f.host.waitUntil("the task in the outbox with the invalid-task message", () -> {
+            outbox.getData();
+            List<CachedFormInstance> waiting = outbox.getGroupedTasksByLastModifiedDate();
+            return !waiting.isEmpty() && invalid.equals(waiting.get(0).errorMessage);
+        });
+        assertEquals("t2", outbox.getGroupedTasksByLastModifiedDate().get(0).formId);
 
         chooseOutcome("Approve expenses", "Reject");
         f.host.waitUntil("the response", () -> !f.server.store().submissions().isEmpty());
