@@ -62,6 +62,11 @@ open class ChoiceItem : BindableBase
         } else StringExtensions.equals(SelectValue, other.SelectValue)
     }
 
+    override fun equals(other: Any?): Boolean
+    {
+        return other is ChoiceItem && equals(other as ChoiceItem?)
+    }
+
     override fun hashCode(): Int {
         return if (SelectValue != null) SelectValue.hashCode() else 0
     }
