@@ -1749,7 +1749,7 @@ object Constants {
          * "a/", "NMSig__12345678901234567_", "12345678901234567" and "s.png".
          */
         const val FileNamePatternSplit = "(.*)(NMSig__(\\d{17})_)(.*)"
-        const val FileNameTimestampFormat = "yyyyMMddhhmmssSSS"
+        const val FileNameTimestampFormat = "yyyyMMddHHmmssSSS"
         /**
          * The %s receives a timestamp formatted with FileNameTimestampFormat. This keeps the name
          * matchable by FileNamePattern.
