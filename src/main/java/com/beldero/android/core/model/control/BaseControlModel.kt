@@ -201,7 +201,7 @@ open class BaseControlModel : BindableBase() {
     @JvmField
     var parentFormUniqueId: String? = null
 
-    private val visibleRef = Ref<Boolean>()
+    private val visibleRef = Ref<Boolean>(true)
 
     @JvmField
     var isOnRepeatingSection: Boolean = false
