@@ -132,22 +132,24 @@ open class ChoiceControlModel<T: ChoiceItem> : BaseMultiValueControl() {
     }
 
     open fun setValueAndRefreshControl(value: String?) {
-        val choicesDisplay = getChoicesDisplay()
-        // Every item is deselected and selectedItems emptied before matching, so no earlier
-        // selection survives.
-        choicesDisplay!!.forEach { item -> item?.IsSelected = false }
-        selectedItems!!.clear()
-        // Only the first matching item gets selected
-        for (item in choicesDisplay) {
-            // Case-insensitive match against SelectValue.
-            if (item?.SelectValue.equals(value, true)) {
-                selectedItems!!.add(item)
-                item?.IsSelected = true
-                break
+        synchronized(_syncChoicesDisplay) {
+            val choicesDisplay = getChoicesDisplay()
+            // Every item is deselected and selectedItems emptied before matching, so no earlier
+            // selection survives.
+            choicesDisplay?.forEach { item -> item?.IsSelected = false }
+            selectedItems!!.clear()
+            // Only the first matching item gets selected
+            for (item in choicesDisplay.orEmpty()) {
+                // Case-insensitive match against SelectValue.
+                if (item?.SelectValue.equals(value, true)) {
+                    selectedItems!!.add(item)
+                    item?.IsSelected = true
+                    break
+                }
             }
+            // Runs even when no item matched, so the value can hold text with no selected item.
+            this.value = value
         }
-        // Runs even when no item matched, so the value can hold text with no selected item.
-        this.value = value
     }
 
     open fun refreshValueAfterChangingItemSelectedState() {
