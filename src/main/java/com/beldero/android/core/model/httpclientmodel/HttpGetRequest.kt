@@ -12,7 +12,7 @@ class HttpGetRequest : HttpRequest() {
      * StringExtensions.compare) and preserveStatusCodes to match.
      */
     override fun equals(other: Any?): Boolean {
-        if (!super.equals(other)) {
+        if (!super.equals(other) || other !is HttpGetRequest) {
             return false
         }
         val httpGetRequest = other as HttpGetRequest
