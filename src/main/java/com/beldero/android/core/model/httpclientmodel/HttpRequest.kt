@@ -26,6 +26,9 @@ open class HttpRequest {
         } else {
             // Every header of this request must be present in the other request with an equal
             // value.
+            if (customHttpHeaders!!.size != httpRequest.customHttpHeaders!!.size) {
+                areEqual = false
+            }
             for (key in customHttpHeaders!!.keys) {
                 if (!httpRequest.customHttpHeaders!!.containsKey(key) || httpRequest.customHttpHeaders!![key] != customHttpHeaders!![key]) {
                     areEqual = false
@@ -37,7 +40,7 @@ open class HttpRequest {
         // Headers must match first; then the account id, content type, URL, timeout, change token
         // and authentication-check flag are compared.
         areEqual =
-            areEqual && accountSetting!!.accountId == httpRequest.accountSetting!!.accountId &&
+            areEqual && accountSetting?.accountId == httpRequest.accountSetting?.accountId &&
                 contentType == httpRequest.contentType &&
                 StringExtensions.compare(serviceUrl, httpRequest.serviceUrl) == 0 &&
                 timeout == httpRequest.timeout &&
@@ -45,5 +48,14 @@ open class HttpRequest {
                 isAuthenticationCheckDisabled == httpRequest.isAuthenticationCheckDisabled
 
         return areEqual
+    }
+
+    override fun hashCode(): Int {
+        var result = customHttpHeaders.hashCode()
+        result = 31 * result + accountSetting?.accountId.hashCode()
+        result = 31 * result + contentType.hashCode()
+        result = 31 * result + timeout
+        result = 31 * result + isAuthenticationCheckDisabled.hashCode()
+        return result
     }
 }
