@@ -17,5 +17,7 @@ class TasksPageViewModelParameters : Serializable {
     @JvmField var accountId: Int = 0
     @JvmField var launchArgs: LaunchArgs? = null
 
-    private val serialVersionUID: Long = 928124153379273368L
+    companion object {
+        private const val serialVersionUID: Long = 928124153379273368L
+    }
 }
