@@ -15,7 +15,8 @@ class NTXDateTime : Ref<Date> {
     constructor(value: Date?) : super(value)
 
     override fun toString(): String {
-        return DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, Locale.getDefault()).format(get())
+        val date = get() ?: return ""
+        return DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, Locale.getDefault()).format(date)
     }
 
     companion object {
