@@ -142,7 +142,7 @@ public class StringExtensions {
     public static String appendWithNewLine(String value, String suffix) {
         // An empty value gets the suffix with no newline in front.
         if (isNullOrEmpty(value)) {
-            return value + suffix;
+            return empty() + suffix;
         }
 
         // Skips the separator so the result never gets a doubled newline.
@@ -205,9 +205,9 @@ public class StringExtensions {
             return "";
         }
 
-        // replaceAll gives '\' a special meaning in the replacement, so it is doubled to keep it
-        // literal. toReplace is still a regex, so metacharacters in it are interpreted.
-        replaceWith = replaceWith.replace("\\", "\\\\");
+        // replaceAll gives '\' and '$' a special meaning in the replacement, so they are escaped to
+        // keep them literal. toReplace is still a regex, so metacharacters in it are interpreted.
+        replaceWith = replaceWith.replace("\\", "\\\\").replace("$", "\\$");
         return value.replaceAll("(?i)" + toReplace, replaceWith);
     }
 
@@ -240,7 +240,7 @@ public class StringExtensions {
 
     /**
      * Every line gets "\n", the last one included, so "a\r\nb" becomes "a\nb\n". Returns null on
-     * any error, and the stream is closed only when reading succeeds. available() only sizes the
+     * any error, and the stream is closed whether or not reading succeeds. available() only sizes the
      * builder.
      */
     public static String convertStringFromInputStream(InputStream inputStream)
@@ -259,6 +259,11 @@ public class StringExtensions {
 
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
+            try {
+                inputStream.close();
+            } catch (Exception closeException) {
+                Log.e("Buffer Error", "Error closing stream " + closeException.toString());
+            }
             return null;
         }
     }
@@ -376,7 +381,7 @@ public class StringExtensions {
 
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
-            charRequiresJavaScriptEncoding(c);
+            boolean requiresEncoding = charRequiresJavaScriptEncoding(c);
             switch (c) {
                 case '"':
                     b.append("\\\"");
@@ -403,7 +408,7 @@ public class StringExtensions {
                     b.append("\\n");
                     break;
                 default:
-                    if ((c < 0x20 || c > 0x7F)) {
+                    if ((requiresEncoding || c > 0x7F)) {
                         b.append(String.format("\\u%04X", (int)c));
                     }
                     else {
@@ -413,7 +418,7 @@ public class StringExtensions {
             }
         }
 
-        return b.toString();
+        return htmlEncode ? htmlEncode(b.toString()) : b.toString();
     }
 
     private static boolean charRequiresJavaScriptEncoding(char value) {
