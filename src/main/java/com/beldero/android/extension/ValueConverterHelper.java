@@ -123,7 +123,9 @@ public class ValueConverterHelper {
                     return null;
                 }
 
-                String toParse = value.substring(0, 27);
+                // S counts milliseconds, so the fraction is rewritten as its first three digits
+                // padded to seven.
+                String toParse = value.substring(0, 20) + "0000" + value.substring(20, 23);
 
                 if (convertToLocal) {
                     // The device offset for that instant is appended, so the prefix is read as
@@ -134,7 +136,7 @@ public class ValueConverterHelper {
                         date = simpleDateFormat.parse(String.format("%s%s", toParse, DateExtensions.timeZoneOffsetAsString(localSimpleDateFormat.parse(toParse))));
                     } else {
                         // Parses the whole value, using its own offset.
-                        date = simpleDateFormat.parse(value);
+                        date = simpleDateFormat.parse(toParse + value.substring(27));
                     }
                 }
             } catch (Exception e) {
