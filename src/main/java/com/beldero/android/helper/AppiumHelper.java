@@ -8,6 +8,7 @@ import com.beldero.android.core.contract.IAppiumHelper;
 import com.beldero.android.core.contract.ILocalStorageHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -42,10 +43,10 @@ public class AppiumHelper implements IAppiumHelper {
     @Override
     public boolean isAppiumTestBuild(Context context) {
         boolean isAppiumBuild = false;
-        try {
+        try (InputStream asset = this.context.getAssets().open("appium.zip")) {
             // Counts as an Appium build only if the asset opens and reports more than zero bytes
             // available. A missing asset throws IOException and gives false.
-            if (this.context.getAssets().open("appium.zip").available() > 0) {
+            if (asset.available() > 0) {
                 isAppiumBuild = true;
             }
         } catch (IOException e) {
