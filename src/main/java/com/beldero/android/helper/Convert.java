@@ -100,7 +100,7 @@ public class Convert {
         Number number = formatter.parse(value, position);
 
         // The whole string must be consumed. "12abc" stops at index 2 and throws.
-        if (position.getIndex() != value.length()) {
+        if (number == null || position.getIndex() != value.length()) {
             throw new NumberFormatException("Invalid input. Can't convert to 'double'.");
         }
         return new NTXDouble(number.doubleValue());
