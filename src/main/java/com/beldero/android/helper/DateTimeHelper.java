@@ -238,9 +238,9 @@ public class DateTimeHelper implements IDateTimeHelper {
 
     @Override
     public String getDateInISO8601Format(Date date) {
-        // Uses the default zone and locale. Seven 'S' letters pad the milliseconds to seven
-        // digits, so 123 ms prints as 0000123.
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ");
+        // Uses the default zone and locale. The milliseconds are followed by four zeros to give
+        // seven digits, so 123 ms prints as 1230000.
+        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z");
         return sdf.format(date);
     }
 }
