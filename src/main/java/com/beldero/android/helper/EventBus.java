@@ -25,7 +25,7 @@ public class EventBus {
     protected EventBus() {
     }
 
-    public static EventBus getInstance()
+    public static synchronized EventBus getInstance()
     {
         if (instance == null)
             instance = new EventBus();
@@ -77,11 +77,14 @@ public class EventBus {
                 {
                     // Checked again under the lock because another thread may have taken the last
                     // message since the outer check.
-                    if (queuedMessages.isEmpty()) {
-                        return; // nothing to do
-                    }
+                    QueuedMessage qmsg;
+                    synchronized (EventBus.class) {
+                        if (queuedMessages.isEmpty()) {
+                            return; // nothing to do
+                        }
 
-                    QueuedMessage qmsg = queuedMessages.removeFirst(); // get the frontmost message
+                        qmsg = queuedMessages.removeFirst(); // get the frontmost message
+                    }
 
                     String name = qmsg.name;
 
@@ -123,40 +126,27 @@ public class EventBus {
 
     // for unsubscribing an observer from all its subscribed notifications
     public void unregister(Object observer) {
-        int size = subscribers.size();
-        // After a removal, i and size step back so that the element shifted into slot i is
-        // examined next.
-        for(int i = 0; i < size; i++) {
-            NamedObserver no = subscribers.get(i);
+        // The loop runs over a snapshot of the list, and each matching entry is removed by identity.
+        for (NamedObserver no : subscribers) {
             // Observers are matched by reference, not by equals().
             if (no.observer == observer) {
-                subscribers.remove(i);
-                i--;
-                size--;
+                subscribers.remove(no);
             }
         }
     }
 
     public void unregister(Object observer, String name) {
-        int size = subscribers.size();
-        for(int i = 0; i < size; i++) {
-            NamedObserver no = subscribers.get(i);
+        for (NamedObserver no : subscribers) {
             if (no.observer == observer && no.name.equalsIgnoreCase(name)) {
-                subscribers.remove(i);
-                i--;
-                size--;
+                subscribers.remove(no);
             }
         }
     }
 
     public void unregister(Object observer, IEventListener listener) {
-        int size = subscribers.size();
-        for(int i = 0; i < size; i++) {
-            NamedObserver no = subscribers.get(i);
+        for (NamedObserver no : subscribers) {
             if (no.observer == observer && no.listener == listener) {
-                subscribers.remove(i);
-                i--;
-                size--;
+                subscribers.remove(no);
             }
         }
     }
