@@ -262,7 +262,8 @@ public class FormLayoutHelper implements IFormLayoutHelper, PropertyChangeListen
             }
         }
 
-        // RowNumber is 1-based.
+        // RowNumber is 1-based; controls never placed in a row have nothing to move.
+        if (rowNumber < 1) return;
         Row row = formLayoutModel.Rows.get(rowNumber - 1);
         boolean allHidden = allControlsHiddenInRow(row);
 
