@@ -126,8 +126,8 @@ public class FormMigrationHelper implements IFormMigrationHelper {
         String attachmentFolderNewPath = localStorageHelper.generateOfflinePathFormsAttachment("Data/%d/%d/Forms/%d", newAccount.profileId, newAccount.accountId, cachedFormInstance.id);
 
         if (attachmentFolderOldPath != null && attachmentFolderNewPath != null) {
-            // Each step swallows its own exception, so a failed create or copy does not stop the
-            // following steps.
+            // Each step swallows its own exception, so a failed create does not stop the following
+            // steps; a failed copy skips deleting the old folder.
             if (!localStorageHelper.fileExists(attachmentFolderNewPath))
                 try {
                     localStorageHelper.createLocalFolder(attachmentFolderNewPath);
@@ -136,9 +136,13 @@ public class FormMigrationHelper implements IFormMigrationHelper {
                 }
 
             try {
-                localStorageHelper.copyDirectoryLocal(attachmentFolderOldPath, attachmentFolderNewPath);
+                // copyDirectoryLocal catches its own IOException and returns false.
+                if (!localStorageHelper.copyDirectoryLocal(attachmentFolderOldPath, attachmentFolderNewPath)) {
+                    return;
+                }
             } catch (Exception e) {
                 // copying attachment folder error
+                return;
             }
 
             try {
