@@ -456,7 +456,7 @@ public class FormRuntimeFunctionHelper implements IFormRuntimeFunctionHelper, Pr
         for (ControlDependencyMatrixItem i : this.baseForm.getControlDependencyMatrix()) {
             // A null impacting control matches the form-level row that has no impacting control.
             // Otherwise, rows are matched by dependencyMatrixId.
-            if ((i.getImpactingControl() == null && myImpactingControl == null) || (i.getImpactingControl() != null && i.getImpactingControl().dependencyMatrixId.equals(myImpactingControl.dependencyMatrixId))) {
+            if ((i.getImpactingControl() == null && myImpactingControl == null) || (i.getImpactingControl() != null && myImpactingControl != null && i.getImpactingControl().dependencyMatrixId.equals(myImpactingControl.dependencyMatrixId))) {
                 myControlDependencyMatrixItem = i;
                 break;
             }
@@ -495,7 +495,7 @@ public class FormRuntimeFunctionHelper implements IFormRuntimeFunctionHelper, Pr
             String value = parseAndExecuteFormula(cascadedListLookupRule);
             // Values that parse as UTC timestamps with milliseconds are re-rendered in the device
             // time zone; any other text, or text that fails to parse, passes through unchanged.
-            if (value.trim().length() > 0) {
+            if (value != null && value.trim().length() > 0) {
                 try {
                     SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     dateParser.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -557,7 +557,7 @@ public class FormRuntimeFunctionHelper implements IFormRuntimeFunctionHelper, Pr
 
         // Locate the row for the impacting control
         for (ControlDependencyMatrixItem i : this.baseForm.getControlDependencyMatrix()) {
-            if ((i.getImpactingControl() == null && myImpactingControl == null) || (i.getImpactingControl() != null && i.getImpactingControl().dependencyMatrixId.equals(myImpactingControl.dependencyMatrixId))) {
+            if ((i.getImpactingControl() == null && myImpactingControl == null) || (i.getImpactingControl() != null && myImpactingControl != null && i.getImpactingControl().dependencyMatrixId.equals(myImpactingControl.dependencyMatrixId))) {
                 myControlDependencyMatrixItem = i;
                 break;
             }
@@ -585,6 +585,9 @@ public class FormRuntimeFunctionHelper implements IFormRuntimeFunctionHelper, Pr
         }
 
         rulesToApply = filteredRules;
+        for (Rule myRule : rulesToApply) {
+            myRule.targetControl.setIsValidForValidationRule(true);
+        }
         for (Rule myRule : rulesToApply) {
             // Once a formula rule has marked the control invalid, its later formula rules are
             // skipped, so the first failing rule's message stays; a rule without a formula always
