@@ -101,7 +101,10 @@ public class FormsGroupingHelper implements IFormsGroupingHelper {
 		Collections.sort(preSortForms, new Comparator<Form>() {
 			@Override
 			public int compare(Form lhs, Form rhs) {
-				// Requires non-null forms and names.
+				// Requires non-null forms. A null name sorts first.
+				if (lhs.name == null || rhs.name == null) {
+					return StringExtensions.compare(lhs.name, rhs.name);
+				}
 				return lhs.name.compareToIgnoreCase(rhs.name);
 			}
 		});
