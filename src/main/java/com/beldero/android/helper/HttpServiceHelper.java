@@ -248,8 +248,8 @@ public class HttpServiceHelper implements IHttpServiceHelper {
     }
 
     @Override
-    public HttpRequestResult asyncPost(HttpPostRequest requestEntity, String urlEncodedContent) {
-        // Unlike post, this path is not synchronized.
+    public synchronized HttpRequestResult asyncPost(HttpPostRequest requestEntity, String urlEncodedContent) {
+        // Like post, this path is synchronized.
         return postAction(requestEntity, urlEncodedContent);
     }
 
@@ -344,7 +344,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             result.statusCode = response.getStatusLine().getStatusCode();
 
         if (result.exception != null) {
-            log.error(NTXLog.format(LoggingTag.WebService, String.format("url: %s.  status: %s", request.getURI().toString(), result.statusCode)), result.exception);
+            log.error(NTXLog.format(LoggingTag.WebService, String.format("url: %s.  status: %s", request != null ? request.getURI().toString() : null, result.statusCode)), result.exception);
         }
         return result;
     }
@@ -519,7 +519,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
     }
 
     @Override
-    public HttpRequestResult authenticateOnUrl(String originalRequestUrl, String userName, String password) {
+    public synchronized HttpRequestResult authenticateOnUrl(String originalRequestUrl, String userName, String password) {
         HttpRequestResult result = new HttpRequestResult();
         try {
             int timeout = 30 * 1000;
@@ -581,7 +581,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             json.put("Email", userName);
             json.put("Pin", pin);
 
-            StringEntity stringEntity = new StringEntity(json.toString());
+            StringEntity stringEntity = new StringEntity(json.toString(), "utf-8");
 
             httpPost.setHeader("Content-Type", "application/json");
             httpPost.setEntity(stringEntity);
@@ -702,6 +702,14 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             builder.disableRedirectHandling();
         }
 
+        if (_httpClient != null) {
+            try {
+                _httpClient.close();
+            } catch (IOException e) {
+                log.error(NTXLog.format(LoggingTag.WebService, "setupHttpClient"), e);
+            }
+        }
+
         _httpClient = builder.build();
 
         // A fresh context and cookie store are created on every call. Any credentials must be set
@@ -778,7 +786,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
     }
 
     @Override
-    public String getPageContent(String url) {
+    public synchronized String getPageContent(String url) {
         String returnValue = null;
         int result = -1;
         try {
