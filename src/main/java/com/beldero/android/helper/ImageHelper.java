@@ -3,6 +3,7 @@ package com.beldero.android.helper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.util.Log;
 
 import com.beldero.android.core.contract.IImageHelper;
 
@@ -34,7 +35,7 @@ public class ImageHelper implements IImageHelper {
                     imageBase64, 0);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("ImageHelper", "Failed to decode Base64 image", e);
 			return null;
         }
     }
