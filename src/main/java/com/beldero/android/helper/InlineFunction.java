@@ -282,6 +282,6 @@ public class InlineFunction implements IInlineFunction {
     }
 
     public static String dollar(String value) {
-        return dollar((float) number(value));
+        return NumberFormat.getCurrencyInstance(Locale.getDefault()).format(number(value));
     }
 }
