@@ -1537,7 +1537,7 @@ public class InlineFunctionHelper implements IInlineFunctionHelper {
                 int i=0;
                 for (; i < parameterCount; i++)
                 {
-                    strBuilder.append(parameters.get(i).get());
+                    strBuilder.append(parameters.get(i).get()).append(",");
                 }
 
                 if (strBuilder.length() > 0)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.beldero.android.core.contract.IInlineFunctionHelper;
 
+import java.text.NumberFormat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +32,11 @@ public class InlineFunctionsTest {
         IInlineFunctionHelper helper = new InlineFunctionHelper(new InlineFunction(new DateTimeHelper()));
         assertEquals("fn-NoSuchThing(1)", helper.execute("fn-NoSuchThing(1)", "ann"));
         assertEquals("fn-SubString(ab,5,3)", helper.execute("fn-SubString(ab,5,3)", "ann"));
+    }
+
+    @Test
+    public void dollarKeepsTheCentsOfAnAmountWrittenWithGroupSeparators() {
+        IInlineFunctionHelper helper = new InlineFunctionHelper(new InlineFunction(new DateTimeHelper()));
+        assertEquals(NumberFormat.getCurrencyInstance().format(1234.56), helper.execute("fn-Dollar(1,234.56)", "ann"));
     }
 }
