@@ -289,6 +289,11 @@ public class InsertedReferenceHelper implements IInsertedReferenceHelper {
                         insertedReference.data = val;
                     else
                         insertedReference.data = "";
+                } else if (dataType == Enums.ContextDataType.Currency) {
+                    try {
+                        insertedReference.data = Double.parseDouble(data);
+                    } catch (NumberFormatException ex) {
+                    }
                 }
 
                 insertedReferences.add(insertedReference);
