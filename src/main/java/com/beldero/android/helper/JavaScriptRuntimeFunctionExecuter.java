@@ -71,7 +71,7 @@ public class JavaScriptRuntimeFunctionExecuter implements IRuntimeFunctionExecut
     }
 
     @Override
-    public void clearCache() {
+    public synchronized void clearCache() {
         cachedFormulaResults.clear();
     }
 
@@ -101,14 +101,20 @@ public class JavaScriptRuntimeFunctionExecuter implements IRuntimeFunctionExecut
         // Resume background thread execution
         javaScriptThreadWaitLatch.countDown();
 
-        // If interrupted, the wait ends early and whatever result is present, possibly null, is
-        // cached and returned.
-        try {
-            // wait until the other thread finishes
-            callingThreadWaitLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        // If interrupted, the wait still lasts until the script thread has finished, and the
+        // interrupt is restored afterwards.
+        boolean interrupted = false;
+        while (true) {
+            try {
+                // wait until the other thread finishes
+                callingThreadWaitLatch.await();
+                break;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                interrupted = true;
+            }
         }
+        if (interrupted) Thread.currentThread().interrupt();
 
         String response = this.functionResult;
 
