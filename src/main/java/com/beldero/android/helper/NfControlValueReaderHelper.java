@@ -261,6 +261,7 @@ public class NfControlValueReaderHelper implements IControlValueReaderHelper {
                     c.set(Calendar.HOUR_OF_DAY, 0);
                     c.set(Calendar.MINUTE, 0);
                     c.set(Calendar.SECOND, 0);
+                    c.set(Calendar.MILLISECOND, 0);
                     d = c.getTime();
                 }
                 controlVal = d;
