@@ -116,6 +116,13 @@ public class NfControlsSerializeHelper implements IControlsSerializeHelper {
                 }
             } else if (control instanceof DateTimeControlModel) {
 
+                // A reserved submitted-date control whose date is still empty gets no entry from
+                // the reader, so it is given a date and read again before it is stamped below.
+                if (c == null && !StringExtensions.isNullOrEmpty(control.name) && control.name.equalsIgnoreCase("nm-data-submitted-date")) {
+                    ((DateTimeControlModel) control).setDateTimeValue(new Date());
+                    c = controlValueRead.read(control, form);
+                }
+
                 if (c != null) {
                     DateTimeControlModel ctrl = (DateTimeControlModel) control;
                     Date dt = ctrl.getDateTimeValue();
@@ -126,6 +133,7 @@ public class NfControlsSerializeHelper implements IControlsSerializeHelper {
                         Date date = new Date();
                         ctrl.setDateTimeValue(date);
                         c.value = date;
+                        dt = date;
                     }
 
                     if (dt == null) {
@@ -163,7 +171,7 @@ public class NfControlsSerializeHelper implements IControlsSerializeHelper {
                 if (!StringExtensions.isNullOrEmpty(control.name) && control.name.equalsIgnoreCase("nm-data-submitted-location")) {
                     GeoLocation geolocation = this.geoLocationHelper.getCurrentGeolocationCoordinates();
                     control.setValue(geolocation);
-                    if (geolocation != null) {
+                    if (geolocation != null && c != null) {
                         c.value = this.geoLocationHelper.convert(geolocation);
                     }
                 }
