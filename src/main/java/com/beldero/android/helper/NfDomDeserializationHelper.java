@@ -296,7 +296,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
         Collections.sort(temp, new Comparator<ControlLayoutModel>() {
             @Override
             public int compare(ControlLayoutModel a, ControlLayoutModel b) {
-                return a.getTotalTopOffset() == b.getTotalTopOffset() ? a.getLeft() >= b.getLeft() ? 1 : -1 : a.getTotalTopOffset() >= b.getTotalTopOffset() ? 1 : -1;
+                return a.getTotalTopOffset() == b.getTotalTopOffset() ? (a.getLeft() == b.getLeft() ? 0 : a.getLeft() > b.getLeft() ? 1 : -1) : a.getTotalTopOffset() > b.getTotalTopOffset() ? 1 : -1;
             }
         });
 
@@ -314,7 +314,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
                 List<ControlLayoutModel> panelChildControlLayouts = new ArrayList<>();
 
                 for (ControlLayoutModel innerLayoutModelChild : formLayout.getControlLayoutsValue()) {
-                    if (innerLayoutModelChild.FormControl != null && innerLayoutModelChild.FormControl.parentPanel != null) {
+                    if (innerLayoutModelChild.FormControl != null && innerLayoutModelChild.FormControl.parentPanel != null && innerLayoutModelChild.FormControl.parentPanel.getUniqueIds().equals(panel.getUniqueIds())) {
                         panelChildControlLayouts.add(innerLayoutModelChild);
                     }
                 }
@@ -1294,7 +1294,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
         // add a DataTypeValidator
         DataTypeValidator validator = new DataTypeValidator(resourceResolver);
         validator.setDataType(controlModel.dataType);
-        controlModel.Validators.add(validator);
+        if (controlModel.dataType == Enums.ControlValidationDataType.String) controlModel.Validators.add(validator);
 
         if (controlModel.dataType != Enums.ControlValidationDataType.String) {
             // add a DataTypeValidator
@@ -2454,7 +2454,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
                 }
             }
 
-            if (listLookupCascadeFilterControl == null) return;
+            if (listLookupCascadeFilterControl == null) continue;
 
             // build a cascaded list lookup rule whose formula references the filter control
             String formulaString = String.format(Locale.ENGLISH, "{Control:%s}", listLookupCascadeFilterControl.getUniqueIds().toString());
