@@ -71,7 +71,7 @@ public class SecurityHelper implements ISecurityHelper {
     @Override
     public String generateRandomPin() {
         Random r = new SecureRandom();
-        return "" + r.nextInt(9) + r.nextInt(9) + r.nextInt(9) + r.nextInt(9);
+        return "" + r.nextInt(10) + r.nextInt(10) + r.nextInt(10) + r.nextInt(10);
     }
 
     @Override
