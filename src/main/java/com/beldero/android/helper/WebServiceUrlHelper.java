@@ -598,9 +598,17 @@ public class WebServiceUrlHelper implements IWebServiceUrlHelper {
 
     @Override
     public String getNacSearchUsersUrl(Account account, String searchTerm) {
-        // The search term is appended after "searchTerm=" as given, with no encoding.
+        // The search term is URL encoded and appended after "searchTerm=".
         String endpoint = "mobile/v1/user-profile/users?searchTerm=";
         String nacSearchUsersUrl = buildNwcAsyncBasedUrl(account, endpoint);
+
+        if (!StringExtensions.isNullOrEmpty(searchTerm)) {
+            try {
+                searchTerm = StringExtensions.urlEncode(searchTerm);
+            } catch (UnsupportedEncodingException uEx) {
+                log.error(NTXLog.format(Enums.LoggingTag.App, "getNacSearchUsersUrl"), uEx);
+            }
+        }
 
         return String.format("%s%s", nacSearchUsersUrl, searchTerm);
     }
@@ -609,6 +617,14 @@ public class WebServiceUrlHelper implements IWebServiceUrlHelper {
     public String getNacResolveUserUrl(Account account, String userId) {
         String endpoint = "mobile/v1/user-profile/resolve-user?value=";
         String nacResolveUserUrl = buildNwcAsyncBasedUrl(account, endpoint);
+
+        if (!StringExtensions.isNullOrEmpty(userId)) {
+            try {
+                userId = StringExtensions.urlEncode(userId);
+            } catch (UnsupportedEncodingException uEx) {
+                log.error(NTXLog.format(Enums.LoggingTag.App, "getNacResolveUserUrl"), uEx);
+            }
+        }
 
         return String.format("%s%s", nacResolveUserUrl, userId);
     }
