@@ -132,6 +132,8 @@ public class ZincViewModelHelper implements IZincViewModelHelper {
         // at once with errorCode 200 and no network use.
         ResourcesRepository.LocalImagePathReturn lipr = new ResourcesRepository.LocalImagePathReturn();
         lipr.localImagePath = resourcesRepository.getCachedImageFilePathFromDatabase(imageUrl, account.accountId);
+        if (!StringExtensions.isNullOrEmpty(lipr.localImagePath) && !localStorageHelper.existsLocal(lipr.localImagePath))
+            lipr.localImagePath = null;
         if (StringExtensions.isNullOrEmpty(lipr.localImagePath)) {
             // With no cached path and no connection the result still comes back, with no path and
             // errorCode left as initialized, so callers must test the path rather than expect
@@ -355,6 +357,9 @@ public class ZincViewModelHelper implements IZincViewModelHelper {
             // 1. Build out the result dictionary.
             // 2. Ensure we have a filename.
             ZincFileChunkJson json = jsonHelper.deserializeObjectNoCase(strJSON, ZincFileChunkJson.class);
+            if (json == null) {
+                return jsonifyFileChunkResponse(FailedResult);
+            }
 
             FailedResult.fileId = json.fileId;
             // An UnsupportedEncodingException from URL decoding here or below is caught and the
