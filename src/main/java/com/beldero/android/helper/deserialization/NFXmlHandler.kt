@@ -49,10 +49,11 @@ class NFXmlHandler : DefaultHandler() {
 
     @Throws(SAXException::class)
     override fun startElement(uri: String, localName: String, qName: String, attributes: Attributes) {
-        // The attribute is looked up by namespace URI plus local name, so it is found only when
-        // the parser reports namespaces. String.toBoolean() is true only for "true" in any case;
-        // any other value, such as "1", counts as not nil.
+        // The attribute is looked up by namespace URI plus local name, and otherwise by a prefixed
+        // qName ending in ":nil" for parsers that do not report namespaces. String.toBoolean() is
+        // true only for "true" in any case; any other value, such as "1", counts as not nil.
         val nilAttribute = attributes.getValue("http://www.w3.org/2001/XMLSchema-instance", "nil")
+            ?: findPrefixedNilValue(attributes)
 
         if (nilAttribute != null) {
             _isNilValue = nilAttribute.toBoolean()
@@ -97,6 +98,13 @@ class NFXmlHandler : DefaultHandler() {
             // lost unless the closing tag came first.
             qName.equals("d2p1:BlockedFileExtenstions", ignoreCase = true) -> tempBlockedFileExtensionsList = ArrayList()
         }
+    }
+
+    private fun findPrefixedNilValue(attributes: Attributes): String? {
+        for (i in 0 until attributes.length) {
+            if (attributes.getQName(i)?.endsWith(":nil") == true) return attributes.getValue(i)
+        }
+        return null
     }
 
     @Throws(SAXException::class)
