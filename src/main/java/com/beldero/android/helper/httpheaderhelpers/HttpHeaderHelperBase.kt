@@ -39,7 +39,7 @@ abstract class HttpHeaderHelperBase(protected val _constantHelper: IConstantHelp
         uriRequest.setHeader("Accept-Encoding", "gzip, deflate")
 
         if (!request.body.isNullOrEmpty()) {
-            val stringEntity = StringEntity(request.body)
+            val stringEntity = StringEntity(request.body, "UTF-8")
             // Only PUT and POST receive the body, and uriRequest must be the matching HttpPut or
             // HttpPost or the cast throws ClassCastException. Any other method drops the body.
             if (request.httpMethod == "PUT") {
