@@ -158,8 +158,8 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
             control.validationMessage = validationMessage
             control.valid = isValid
         } else {
-            // A control under a hidden panel counts as valid, but InvalidControls is left as it
-            // was.
+            // A control under a hidden panel counts as valid and is dropped from InvalidControls.
+            mBaseForm!!.InvalidControls.remove(control)
             control.valid = true
         }
     }
@@ -202,7 +202,8 @@ constructor(private val uiHelper: IUIHelper) : IFormModelValidator, PropertyChan
                 continue
 
             // Unlike validateControl, every validator runs and all failures are collected, and
-            // Validators must be non-null here.
+            // controls without Validators are skipped here.
+            if (control.Validators == null) continue
             for (validator in control.Validators!!) {
                 var r: IValidationResult? = null
 
