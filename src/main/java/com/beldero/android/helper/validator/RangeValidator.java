@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Range check whose bounds are parsed once in the constructor, for the data type given there.
+ * Range check whose bounds are parsed in the constructor and again whenever the data type is set.
  * Bounds are inclusive, and an empty bound leaves that side open.
  */
 public class RangeValidator implements IRangeValidator {
@@ -49,7 +49,10 @@ public class RangeValidator implements IRangeValidator {
         this.maximumValue = maximumValue;
         this.minimumValue = minimumValue;
         this.validationErrorMessage = validationErrorMessage;
+        parseBounds();
+    }
 
+    private void parseBounds() {
         // Only the fields for this data type get filled; the parsed bounds of the other types stay
         // null.
         switch (this.dataType) {
@@ -152,6 +155,7 @@ public class RangeValidator implements IRangeValidator {
     @Override
     public void setDataType(Enums.ControlValidationDataType dataType) {
         this.dataType = dataType;
+        parseBounds();
     }
 
     @Override
