@@ -99,7 +99,7 @@ public class RepositoryResponseValidator implements IRepositoryResponseValidator
             return true;
         }
 
-        return !(isValidResponseForControlLayout((BaseForm) (Object) response.items.indexOf(0)));
+        return isValidResponseForControlLayout((BaseForm) (Object) response.items.get(0));
     }
 
     @Override
