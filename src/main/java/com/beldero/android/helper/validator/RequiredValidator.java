@@ -119,10 +119,11 @@ public class RequiredValidator implements IRequiredValidator {
             }
         } else if (value instanceof Hyperlink) {
             result.setValid(!StringExtensions.isNullOrWhiteSpace(((Hyperlink) value).Url));
-        } else if (value instanceof Constants.Controls.SignatureControlModel) {
-            result.setValid(!StringExtensions.isNullOrEmpty(((SignatureControlModel) value).getValue().toString()));
+        } else if (value instanceof SignatureControlModel) {
+            Object signature = ((SignatureControlModel) value).getValue();
+            result.setValid(signature != null && !StringExtensions.isNullOrEmpty(signature.toString()));
         } else if (allowWhiteSpace) {
-            result.setValid(!StringExtensions.isNullOrWhiteSpace(value.toString()));
+            result.setValid(!StringExtensions.isNullOrEmpty(value.toString()));
         } else {
             // Invalid if the text is empty after trimming
             result.setValid(value.toString().trim().length() > 0);
