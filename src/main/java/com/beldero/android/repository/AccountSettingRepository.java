@@ -211,6 +211,7 @@ public class AccountSettingRepository implements IAccountSettingRepository {
         _localStorageHelper.DeleteUserNamePassword(account.profileId, account.accountId);
         _localStorageHelper.deleteCookies(account.profileId, account.accountId);
         _storageHelper.deleteAccountWithAccountId(account.accountId);
+        clearCachedAccountSettings();
     }
 
     /// <summary>Checks whether an account with the given web service URL exists</summary>
