@@ -657,7 +657,7 @@ public abstract class BaseItemsRepository<T extends BaseForm> extends InstanceRe
 
                         // The count is cached items plus new items minus deleted items; for
                         // example, 10 cached, 3 new and 2 deleted gives 11.
-                        int iCount = itemResponses.size() +
+                        int iCount = (itemResponses != null ? itemResponses.size() : 0) +
                                 (response.numberOfNewItems -
                                 syncedItems.deletedItems); //assume that all deleted item ids belong to the cached forms/tasks
 
