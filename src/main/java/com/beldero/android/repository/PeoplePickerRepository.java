@@ -368,9 +368,13 @@ public class PeoplePickerRepository implements IPeoplePickerRepository {
                     }
 
                     // The raw entry text, markers included, is replaced by the person's value.
-                    // Clearing the metadata keeps this control out of later matching.
+                    // Clearing the metadata once no unresolved entry remains keeps this control out
+                    // of later matching.
                     control.value = control.value.toString().replace(entity.value, person.value);
-                    control.metaData = null;
+                    if (!control.value.toString().contains("NONRESOLVED:"))
+                    {
+                        control.metaData = null;
+                    }
                 }
                 else
                 {
