@@ -50,6 +50,7 @@ public class ProfileRepository implements IProfileRepository {
             // With no matching profile the id is set to 0, which isLoggedIn reads as signed out.
             _localStorageHelper.SetSharePreferenceIntValue("CurrentLoggedInProfile", 0);
         }
+        clearCachedProfile();
     }
 
     @Override
@@ -209,6 +210,7 @@ public class ProfileRepository implements IProfileRepository {
         // Only the current signed-in id is cleared. The profile row and "LastLoggedInProfile" are
         // kept.
         _localStorageHelper.SetSharePreferenceIntValue("CurrentLoggedInProfile", 0);
+        clearCachedProfile();
     }
 
     private Profile populateProfilePropertiesForSaving(Profile profile) {
