@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
@@ -317,7 +318,7 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
     }
 
     private void initialize() {
-        _listeners = new ArrayList<>();
+        _listeners = new CopyOnWriteArrayList<>();
         _queueHelper.addOperationListener(this);
         _networkHelper.registerForNetworkChangeEvent(this);
         resetFlags();
@@ -383,7 +384,7 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
         _queueProcessingFlags.put(QueueServiceType.UniversalSqlRequest, false);
     }
 
-    private void setQueueRunning(QueueServiceType queueServiceType, boolean status) {
+    private synchronized void setQueueRunning(QueueServiceType queueServiceType, boolean status) {
         _queueProcessingFlags.put(queueServiceType, status);
     }
 
@@ -409,7 +410,7 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
         startQueueProcessing(QueueServiceType.UniversalSqlRequest);
     }
 
-    private void startQueueProcessing(final QueueServiceType queueServiceType) {
+    private synchronized void startQueueProcessing(final QueueServiceType queueServiceType) {
         // Clears cancellation for every type on each start, so a pending remove-all cancel ends
         // once any queue starts.
         setCancellationRequested(false);
@@ -437,7 +438,7 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
     /**
      * One flag shared by every queue type.
      */
-    private boolean _cancellationRequested;
+    private volatile boolean _cancellationRequested;
 
     private List<IQueueListener> _listeners;
     private Map<QueueServiceType, Boolean> _queueProcessingFlags;
