@@ -193,8 +193,8 @@ public class ResourcesRepository implements IResourcesRepository {
         LocalImagePathReturn lipr = new LocalImagePathReturn();
         String localPath = null;
         String localPathRel = null;
-        // The name is random on every call, for example Img_<uuid>.png, so each download writes a
-        // new file.
+        // The name is random on every call, for example Img_<uuid>.png. An image already recorded
+        // in the database reuses its stored path instead.
         String imgName = String.format(Locale.ENGLISH, "%s%s%s", "Img_", UUID.randomUUID().toString(), ".png");
         localPathRel =
                 this._localStorageHelper.generateOfflinePathCachedImage(accountSettings.profileId,
@@ -207,6 +207,13 @@ public class ResourcesRepository implements IResourcesRepository {
         } else {
             isImgCached =
                     this._storageHelper.isImageExists(accountSettings.accountId, imgUrl, session);
+        }
+
+        if (isImgCached) {
+            String storedPath = this._storageHelper.getImagePath(accountSettings.accountId, imgUrl);
+            if (!StringExtensions.isNullOrEmpty(storedPath)) {
+                localPathRel = storedPath;
+            }
         }
 
         boolean cachePath = !isImgCached || !this._localStorageHelper.existsLocal(localPathRel);
@@ -285,10 +292,10 @@ public class ResourcesRepository implements IResourcesRepository {
                 }
 
                 String localPath = getCachedImageFilePathFromDatabase(imgUrl, accountSettings.accountId);
-                // A cached path that exists but does not end in ".png" is dropped, so the image is
-                // fetched again.
-                if (!StringExtensions.isNullOrEmpty(localPath) && this._localStorageHelper
-                        .existsLocal(localPath) && !localPath.endsWith(".png")) {
+                // A cached path that is missing locally or does not end in ".png" is dropped, so
+                // the image is fetched again.
+                if (!StringExtensions.isNullOrEmpty(localPath) && (!this._localStorageHelper
+                        .existsLocal(localPath) || !localPath.endsWith(".png"))) {
                     localPath = StringExtensions.empty();
                 }
 
