@@ -400,6 +400,7 @@ public class TasksRepository extends BaseItemsRepository<Task> implements ITasks
     protected void saveItemDefinition(ItemIdResponse inputRequest, Enums.FormSchema formSchema, Account accountSettings, HttpRequestResult httpRequestResult, boolean downloadFormDom)
     {
         Task fetchedTask = this.getObjectFromString(httpRequestResult.responseString);
+        if (fetchedTask == null) return;
         // The caller's schema is applied first. The branches below only override it when it is
         // None.
         fetchedTask.schema = formSchema;
