@@ -82,11 +82,13 @@ public class AccountService implements IAccountService {
                 } else {
                     try {
                         // Thread.sleep rejects a negative interval with IllegalArgumentException.
-                        // An interrupt is only printed, and the loop goes on with the interrupt
-                        // flag cleared.
+                        // An interrupt is printed, the interrupt flag is restored and polling
+                        // stops with false.
                         Thread.sleep(attemptIntervalInSecond * 1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return false;
                     }
 
                     // Whole seconds, truncated, so less than one elapsed second counts as zero.
