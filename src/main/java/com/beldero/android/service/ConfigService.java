@@ -73,7 +73,7 @@ public class ConfigService implements IConfigService {
     private ILocalizationHelper _localizationHelper;
     private IDateTimeHelper _dateTimeHelper;
     private ASConfig _appStudioConfig;
-    private Config _nmConfig = null;
+    private volatile Config _nmConfig = null;
 
     @Inject
     public ConfigService(Context context, ILocalStorageHelper localStorageHelper, IJsonHelper jsonHelper, ILocalizationHelper localizationHelper, IDateTimeHelper dateTimeHelper) {
@@ -88,8 +88,9 @@ public class ConfigService implements IConfigService {
     public void refresh(boolean assetsUpdated) {
         synchronized (_nmConfigSyncObject) {
             _nmConfig = null;
-            _nmConfig = createMergedConfig(assetsUpdated);
-            _localizationHelper.localizeConfigDisplayNames(_nmConfig);
+            Config mergedConfig = createMergedConfig(assetsUpdated);
+            _localizationHelper.localizeConfigDisplayNames(mergedConfig);
+            _nmConfig = mergedConfig;
         }
     }
 
@@ -120,17 +121,19 @@ public class ConfigService implements IConfigService {
 
             boolean fileExist = _localStorageHelper.exists(_localStorageHelper.getFullLocalPath(nmConfigMergedFilePath));
 
+            Config config;
             if (!fileExist)
             {
-                _nmConfig = createMergedConfig(false);
+                config = createMergedConfig(false);
             }
             else
             {
-                _nmConfig = readNmConfigMergedFile();
+                config = readNmConfigMergedFile();
             }
+            _localizationHelper.localizeConfigDisplayNames(config);
+            _nmConfig = config;
         }
 
-        _localizationHelper.localizeConfigDisplayNames(_nmConfig);
         return _nmConfig;
     }
     }
@@ -319,10 +322,11 @@ public class ConfigService implements IConfigService {
     }
 
     private Config createMergedConfig(boolean assetsUpdated) {
+        Config nmConfig = null;
         try {
             ensureFilesStoredLocally(assetsUpdated);
 
-            Config nmConfig = readNmConfigFile();
+            nmConfig = readNmConfigFile();
             ASConfig appStudioConfig = readAppStudioConfigFile();
             _appStudioConfig = appStudioConfig;
             mergeAppStudioConfigIntoNmConfig(nmConfig, appStudioConfig);
@@ -332,7 +336,7 @@ public class ConfigService implements IConfigService {
             log.error(NTXLog.format(Enums.LoggingTag.App, "createMergedConfig"), e);
         }
 
-        return null;
+        return nmConfig != null ? nmConfig : readNmConfigMergedFile();
     }
 
     private Config readNmConfigMergedFile() {
@@ -464,7 +468,7 @@ public class ConfigService implements IConfigService {
         nmAppConfig.taskSelectionList = asAppConfig.taskSelectionList != null ?  (asAppConfig.taskSelectionList) : nmAppConfig.taskSelectionList;
         nmAppConfig.updatedDate = overrideDate(nmAppConfig.updatedDate, asAppConfig.updatedDate);
 
-        nmAppConfig.autoSignIn = overrideLogonEntry(asAppConfig.autoSignIn);
+        nmAppConfig.autoSignIn = asAppConfig.autoSignIn != null ? overrideLogonEntry(asAppConfig.autoSignIn) : nmAppConfig.autoSignIn;
         nmAppConfig.autoSignInUsername = overrideString(nmAppConfig.autoSignInUsername, asAppConfig.autoSignInUsername);
         nmAppConfig.autoSignInPassword = overrideString(nmAppConfig.autoSignInPassword, asAppConfig.autoSignInPassword);
     }
@@ -580,10 +584,10 @@ public class ConfigService implements IConfigService {
     private void overrideZincSettings(ZincSettings nmZincSettings, ZincSettings asZincSettings) {
         if (asZincSettings == null) return;
 
-        overrideInt(nmZincSettings.attach_fileChunkSize, asZincSettings.attach_fileChunkSize);
-        overrideInt(nmZincSettings.attach_fileChunkConcurrency, asZincSettings.attach_fileChunkConcurrency);
+        nmZincSettings.attach_fileChunkSize = overrideInt(nmZincSettings.attach_fileChunkSize, asZincSettings.attach_fileChunkSize);
+        nmZincSettings.attach_fileChunkConcurrency = overrideInt(nmZincSettings.attach_fileChunkConcurrency, asZincSettings.attach_fileChunkConcurrency);
 
-        overrideBoolean(nmZincSettings.attach_allowDragDrop, asZincSettings.attach_allowDragDrop);
+        nmZincSettings.attach_allowDragDrop = overrideBoolean(nmZincSettings.attach_allowDragDrop, asZincSettings.attach_allowDragDrop);
     }
 
     private void overrideSettings(Settings nmSettings, ASSettings asSettings) {
