@@ -64,7 +64,7 @@ public abstract class InstanceService implements IInstanceService {
             return null;
         }
 
-        return schemaToUse.getSerializedControls(instanceAsItem.getAllFormControls(), false, instanceAsItem);
+        return schemaToUse.getSerializedControls(formControls, deserialization, instanceAsItem);
     }
 
     @Override
@@ -192,6 +192,10 @@ public abstract class InstanceService implements IInstanceService {
     protected BaseForm getInstanceAsItem (int instanceId, Account accountToUse, final Constants.ItemPostJsonDeserialization postJsonDeserializationAction) {
         CachedFormInstance draft = _instanceRepository.getInstance(instanceId);
         final ISchemaService schemaToUse = getSchemaServiceByInstanceId(instanceId);
+
+        if (schemaToUse == null) {
+            return null;
+        }
 
         return schemaToUse.getInstanceAsItem(draft, accountToUse, postJsonDeserializationAction);
 
