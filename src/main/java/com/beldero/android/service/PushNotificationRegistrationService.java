@@ -141,15 +141,21 @@ public class PushNotificationRegistrationService implements IPushNotificationReg
     @Override
     public boolean performWork(QueueRequest queueRequest) {
         List<Account> accounts = _accountSettingRepository.get();
+        boolean anySupported = accounts.isEmpty();
 
         for (Account account : accounts) {
-            // A single unsupported account ends the whole run as complete with nothing sent. An
-            // SPFx account is one example, since isPushNotificationSupported never accepts it.
-            // With no accounts the loop is skipped.
-            if (!isPushNotificationSupported(account.authenticationType, SupportsPushNotificationType.AccountType)) {
-                // An account does not support push notifications, flag as success without registering.
-                return true;
+            // The run ends as complete with nothing sent only when no stored account is supported.
+            // An SPFx account is one unsupported example, since isPushNotificationSupported never
+            // accepts it. With no accounts the loop is skipped and the run goes ahead.
+            if (isPushNotificationSupported(account.authenticationType, SupportsPushNotificationType.AccountType)) {
+                anySupported = true;
+                break;
             }
+        }
+
+        if (!anySupported) {
+            // No account supports push notifications, flag as success without registering.
+            return true;
         }
 
         Log.d("BelderoLog", "PushNotificationRegistrationService.performWork");
