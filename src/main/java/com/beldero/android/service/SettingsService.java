@@ -40,7 +40,7 @@ public class SettingsService implements ISettingsService {
     private IAccountSettingRepository _accountSettingRepository;
     private IQueueHelper _queueHelper;
 
-    private static final Logger log = LoggerFactory.getLogger(SubmitSchemaClassicService.class);
+    private static final Logger log = LoggerFactory.getLogger(SettingsService.class);
 
     @Inject
     public SettingsService(INavigationService navigationService,
