@@ -151,6 +151,10 @@ public class SubmitSchemaClassicService extends SubmitSchemaService implements I
 
         // Create a zip file with form data and attachments
         String path = createInstancePackage(item, instance, accountSetting);
+        if (path == null) {
+            response.exception = new IOException("Could not create the submission package");
+            return;
+        }
         // Takes the text after the last '/', e.g. "/a/b/SubmissionPackage.zip" gives
         // "SubmissionPackage.zip". cleanUpUnusedFilesForSentItem relies on this name to find
         // formdata.json.
