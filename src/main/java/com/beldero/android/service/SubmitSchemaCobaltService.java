@@ -84,6 +84,10 @@ public class SubmitSchemaCobaltService extends SubmitSchemaZincService implement
                                attachmentsToken, updatedJson, correlationId, startSubmissionTime, attachmentSystemFileNameList.size());
 
         } catch (Exception e) {
+            log.error(NTXLog.format(Enums.LoggingTag.WebService, "sendItemToServerWithAttachments failed"), e);
+            response.statusCode = 0;
+            setResponseError(response, 0, _resourcesResolver.getErrorSubmittingAttachments(), null);
+            return false;
         }
         return true;
     }
