@@ -123,9 +123,11 @@ public class SubmitSchemaNwcService extends SubmitSchemaZincService implements I
             return true;
 
         } catch (Exception e) {
-
+            log.error(NTXLog.format(Enums.LoggingTag.WebService, "sendItemToServerWithAttachments unsuccessful"), e);
+            response.statusCode = 0;
+            setResponseError(response, 0, _resourcesResolver.getErrorSubmittingAttachments(), null);
         }
-        return true;
+        return false;
     }
 
     @Override
