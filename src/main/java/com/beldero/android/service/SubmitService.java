@@ -76,7 +76,7 @@ public class SubmitService implements ISubmitService {
      * instance, build up over a pass and are reset when a pass ends without a reprocess request.
      */
     private static Semaphore _submitOutboxItemsSemaphore = new Semaphore(1);
-    private static boolean _requestToReProcessOutbox = false;
+    private static volatile boolean _requestToReProcessOutbox = false;
     private boolean _hasError = false;
     private boolean _hasAuthenticationError = false;
     private boolean _didProcessItems = false;
@@ -171,12 +171,15 @@ public class SubmitService implements ISubmitService {
 
     private void submitOutboxItems(Account thisAccount, boolean includeErroredItems) {
         // The semaphore is static, so only one pass runs at a time across every SubmitService
-        // instance and account. tryAcquire does not block: a busy call only sets the reprocess
-        // flag and returns, so that account's items wait for the follow-up pass.
+        // instance and account. tryAcquire does not block: a busy call sets the reprocess flag
+        // and returns unless the semaphore was freed meanwhile, so that account's items wait for
+        // the follow-up pass.
         if (! _submitOutboxItemsSemaphore.tryAcquire()) {
             // request to reprocess outbox items
             _requestToReProcessOutbox = true;
-            return;
+            if (! _submitOutboxItemsSemaphore.tryAcquire()) {
+                return;
+            }
         }
         try {
             Profile profile = this._profileRepository.get();
@@ -229,6 +232,17 @@ public class SubmitService implements ISubmitService {
                 _applicationMaster.refreshCounts();
             }
             _sentItemsService.purgeItems();
+            // Notification and reset happen while the semaphore is held, so a new pass cannot
+            // start before this pass's flags are reset.
+            if (!_requestToReProcessOutbox) {
+                if (_didProcessItems) {
+                    // send notification indicating that all items have processed
+                    sendOutboxItemNotification(_hasError);
+                }
+                _hasError = false;
+                _hasAuthenticationError = false;
+                _didProcessItems = false;
+            }
         } finally {
             _submitOutboxItemsSemaphore.release();
         }
@@ -242,14 +256,6 @@ public class SubmitService implements ISubmitService {
             // notification comes at its end.
             _requestToReProcessOutbox = false;
             this.submitOutboxItemsAsync();
-        } else {
-            if (_didProcessItems) {
-                // send notification indicating that all items have processed
-                sendOutboxItemNotification(_hasError);
-            }
-            _hasError = false;
-            _hasAuthenticationError = false;
-            _didProcessItems = false;
         }
     }
 
@@ -408,6 +414,8 @@ public class SubmitService implements ISubmitService {
             java.lang.Thread.sleep(waitUntil);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return repositoryResponse;
         }
 
         return this.submitItemWithRetry(femItem, instance, thisAccount, submitBySchemaService, attempt + 1);
