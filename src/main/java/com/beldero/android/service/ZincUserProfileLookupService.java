@@ -223,8 +223,12 @@ public class ZincUserProfileLookupService implements IZincUserProfileLookupServi
             if (userAction || webDataService.isCachedDataLapseRetentionPeriod(entry, profile.cachedDataRetentionLengthInMinutes)) {
                 // Each entry is requeued from its stored request body, using the account recorded
                 // on that entry.
+                Account account = accountRepository.get(entry.accountId);
+                if (account == null) {
+                    continue;
+                }
                 enqueueCacheUserProfile(
-                        accountRepository.get(entry.accountId),
+                        account,
                         jsonHelper.deserializeObjectNoCase(entry.request, ZincUserProfileRequest.class),
                         entry.formId,
                         userAction);
