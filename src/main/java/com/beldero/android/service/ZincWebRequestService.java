@@ -88,7 +88,9 @@ public class ZincWebRequestService implements IZincWebRequestService {
         ZincWebRequestPostData webRequestRequestPostData = jsonHelper.deserializeObjectNoCase(serializedRequest, ZincWebRequestPostData.class);
         // The form id is set on the nested postData before serialization, so the nested form of
         // the request carries it.
-        webRequestRequest.postData.formId = formId;
+        if (webRequestRequest.postData != null) {
+            webRequestRequest.postData.formId = formId;
+        }
 
         // The endpoint depends only on the account. The target url travels inside the serialized
         // body.
