@@ -62,14 +62,17 @@ public class CustomContentListingAdapter extends ArrayAdapter<CustomContentItem>
             textViewDesc.setText(customContentItem.description);
             textViewDesc.setVisibility(StringExtensions.isNullOrEmpty(customContentItem.description) ? View.GONE : View.VISIBLE);
 
-            // Only items with an icon name touch the logo view.
+            // Items without an icon name get a cleared logo view.
+            IconImageView imageViewLogo = (IconImageView) view.findViewById(R.id.template_custom_content_listing_logo);
             if (!StringExtensions.isNullOrEmpty(customContentItem.icon)) {
-                IconImageView imageViewLogo = (IconImageView) view.findViewById(R.id.template_custom_content_listing_logo);
                 // Icon names are looked up as drawable resource names in lowercase. A name with no
                 // matching drawable yields id 0.
                 int resId = _activity.getResources().getIdentifier(customContentItem.icon.toLowerCase(), "drawable", _activity.getPackageName());
                 imageViewLogo.setImageResource(resId);
                 imageViewLogo.setTag(position);
+            } else {
+                imageViewLogo.setImageResource(0);
+                imageViewLogo.setTag(null);
             }
         }
         return view;
