@@ -178,10 +178,10 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
 
                 if (itemm.state == Enums.ItemState.Inserted) {
                     item.state.setText(context.getResources().getString(R.string.ListingPrefixWordNew));
-                    item.title.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
+                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
                 } else if (itemm.state == Enums.ItemState.Updated) {
                     item.state.setText(context.getResources().getString(R.string.ListingPrefixWordUpdated));
-                    item.title.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
+                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
                 } else {
                     item.state.setText("");
                     item.state.setVisibility(View.GONE);
