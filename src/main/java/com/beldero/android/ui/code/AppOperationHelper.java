@@ -1,8 +1,10 @@
 package com.beldero.android.ui.code;
 
 import android.app.AppOpsManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import com.beldero.android.core.contract.IAppOperationHelper;
 
@@ -55,6 +57,14 @@ public class AppOperationHelper implements IAppOperationHelper {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+        return areNotificationsEnabledFromManager();
+    }
+
+    private boolean areNotificationsEnabledFromManager() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            NotificationManager manager = (NotificationManager) _context.getSystemService(Context.NOTIFICATION_SERVICE);
+            return manager != null && manager.areNotificationsEnabled();
         }
         return false;
     }
