@@ -115,18 +115,18 @@ public class AttachmentHelper implements IAttachmentHelper {
     }
 
     /**
-     * Returns the first row's RELATIVE_PATH value, or null when the provider gives no cursor or no
+     * Returns the first row's DATA value, or null when the provider gives no cursor or no
      * row, or the query throws. The cursor is closed on every path.
      */
     @Override
     public String convertMediaStoreImageLocationToFilePath(Uri uri) {
-        String[] projection = { MediaStore.Images.Media.RELATIVE_PATH };
+        String[] projection = { MediaStore.Images.Media.DATA };
 
         Cursor cursor = null;
         try {
             cursor = _context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor == null) return null;
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.RELATIVE_PATH);
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String imagePath = null;
             if (cursor.moveToFirst()) {
                 imagePath = cursor.getString(column_index);
@@ -430,8 +430,9 @@ public class AttachmentHelper implements IAttachmentHelper {
         try {
             ExifInterface exifInterface;
             if (filePath instanceof Uri) {
-                InputStream is = _context.getContentResolver().openInputStream((Uri) filePath);
-                exifInterface = new ExifInterface(is);
+                try (InputStream is = _context.getContentResolver().openInputStream((Uri) filePath)) {
+                    exifInterface = new ExifInterface(is);
+                }
             } else {
                 exifInterface = new ExifInterface((String) filePath);
             }
@@ -571,6 +572,10 @@ public class AttachmentHelper implements IAttachmentHelper {
         } else if (requestCode == 1 || requestCode == 2) {
             if (resultCode == Activity.RESULT_OK && _newFile != null && _newFile.exists()) {
                 File attachmentFile = copyFile(Uri.fromFile(_newFile), _controlModel);
+                if (attachmentFile == null) {
+                    _uiHelper.showNonBlockingMessage(_context.getString(R.string.AttachmentAppNotSupported));
+                    return;
+                }
                 // The copy in the instance folder is kept either way. With gallery saving off, the
                 // MediaStore entry of _newFile is removed; otherwise _newFile is scanned into the
                 // gallery.
