@@ -15,7 +15,10 @@ import com.beldero.android.core.model.AttachmentItem;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Binds each AttachmentItem to a recycled row showing its file name, formatted size and a delete
@@ -24,6 +27,18 @@ import java.util.List;
 public class AttachmentListAdapter extends ArrayAdapter<AttachmentItem> {
     public IAttachmentHelper AttachmentHelper;
     public boolean DeleteModeEnabled;
+
+    // Items already observed, so each item gets the shared listener once however often it is bound.
+    private final Set<AttachmentItem> mObservedItems =
+            Collections.newSetFromMap(new WeakHashMap<AttachmentItem, Boolean>());
+
+    private final PropertyChangeListener mDownloadStateListener = new PropertyChangeListener() {
+        @Override public void propertyChange(PropertyChangeEvent event) {
+            // Any downloadState change on an item redraws the whole list, not just that
+            // row.
+            notifyDataSetChanged();
+        }
+    };
 
     public AttachmentListAdapter(Context context, int textViewResourceId, List<AttachmentItem> objects) {
         super(context, textViewResourceId, objects);
@@ -45,13 +60,9 @@ public class AttachmentListAdapter extends ArrayAdapter<AttachmentItem> {
             TextView size = (TextView) convertView.findViewById(R.id.template_attachment_listing_item_size);
 
             size.setText(FileSizeConverter.convert(attachmentItem.getSize()));
-            attachmentItem.addPropertyChangeListener("downloadState", new PropertyChangeListener() {
-                @Override public void propertyChange(PropertyChangeEvent event) {
-                    // Any downloadState change on an item redraws the whole list, not just that
-                    // row.
-                    notifyDataSetChanged();
-                }
-            });
+            if (mObservedItems.add(attachmentItem)) {
+                attachmentItem.addPropertyChangeListener("downloadState", mDownloadStateListener);
+            }
 
             CheckBox deleteCheckBox = (CheckBox) convertView.findViewById(R.id.template_attachment_listing_item_delete);
             // The tag carries this row's position, so the click handler finds the right item even
