@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.LinkedBlockingDeque;
 
 import javax.inject.Inject;
 
@@ -53,8 +54,8 @@ public class CachedGalleryRepository implements IGalleryRepository {
 
         _queueMaximumSize = DefaultQueueMaximumSize;
 
-        // This only sets ArrayDeque's initial capacity. getThumbnail enforces the bound.
-        _queue = new ArrayDeque<FileItem>(_queueMaximumSize);
+        // The deque is thread-safe and unbounded here. getThumbnail enforces the bound.
+        _queue = new LinkedBlockingDeque<FileItem>();
         _isProcessQueueAsyncTaskCompleted = false;
     }
 
@@ -256,9 +257,20 @@ public class CachedGalleryRepository implements IGalleryRepository {
 
     private Bitmap getVideoPreview(FileItem item) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(item.Path);
-        // getFrameAtTime takes microseconds, so this asks for the frame closest to 1 ms in.
-        return retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            if (AndroidApiHelper.isAndroidQAndAboveDevice())
+                retriever.setDataSource(_context, item.uri);
+            else
+                retriever.setDataSource(item.Path);
+            // getFrameAtTime takes microseconds, so this asks for the frame closest to 1 ms in.
+            return retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     private Bitmap getVideoThumbnail(FileItem item) {
