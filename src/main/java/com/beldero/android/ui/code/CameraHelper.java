@@ -22,7 +22,7 @@ public class CameraHelper {
         Camera.Size optimalSize = null;
         double minDiff = Double.MAX_VALUE;
 
-        int targetHeight = height;
+        int targetHeight = (displayOrientation == 90 || displayOrientation == 270) ? width : height;
 
         // Try to find an size match aspect ratio and size
         for (Camera.Size size : sizes) {
