@@ -2072,11 +2072,11 @@ public class DatabaseStorageHelper
         if (person.peopleGroup != null && person.peopleGroup.length() > 0) {
             args = new String[]{Integer.toString(person.accountId),
                     Integer.toString(person.profileId),
-                    StringExtensions.escapeSqlCharacters(person.value),
-                    StringExtensions.escapeSqlCharacters(person.peopleGroup)};
+                    person.value,
+                    person.peopleGroup};
             query = RowCachedPeopleTable.ColAccountId + " = ?" + " AND " + RowCachedPeopleTable.ColProfileId + " = ?" + " AND " + RowCachedPeopleTable.ColValue + " = ?" + " AND " + RowCachedPeopleTable.ColPeopleGroup + " = ?";
         } else {
-            args = new String[]{Integer.toString(person.accountId), Integer.toString(person.profileId), StringExtensions.escapeSqlCharacters(person.value)};
+            args = new String[]{Integer.toString(person.accountId), Integer.toString(person.profileId), person.value};
             query = RowCachedPeopleTable.ColAccountId + " = ?" + " AND " + RowCachedPeopleTable.ColProfileId + " = ?" + " AND " + RowCachedPeopleTable.ColValue + " = ?";
         }
 
@@ -2134,7 +2134,7 @@ public class DatabaseStorageHelper
                 RowCachedPeopleTable.ColValue,
                 RowCachedPeopleTable.ColPeopleGroup,
                 RowCachedPeopleTable.ColAttemptedResolve};
-        String[] args = new String[]{StringExtensions.escapeSqlCharacters(singleValue)};
+        String[] args = new String[]{singleValue};
 
         Cursor cursor = null;
         try {
@@ -2184,9 +2184,12 @@ public class DatabaseStorageHelper
 
         // Recognised type names, matched without regard to case, become an OR chain. For example,
         // ["user", "spgroup"] gives "Type = a or Type = b or ". The last four characters " or "
-        // are cut off and the rest is wrapped as "(Type = a or Type = b) ". At least one
-        // recognised name is required, because the cut needs those four characters. Unrecognised
+        // are cut off and the rest is wrapped as "(Type = a or Type = b) ". With no recognised
+        // name there is nothing to cut, so an empty list is returned. Unrecognised
         // names are skipped.
+        if (pTypes.isEmpty()) {
+            return people;
+        }
         String typeSelectPredicate = "";
         for (Enums.PeopleType pType : pTypes) {
             typeSelectPredicate += String.format(Locale.ENGLISH, "Type = %s or ", pType.getValue());
@@ -3935,7 +3938,7 @@ public class DatabaseStorageHelper
                         CachedFormDefinition definition = new CachedFormDefinition();
                         definition.setFormId(cursor.getString(0));
                         definition.setOutcomes(cursor.getString(1));
-                        definition.setProfileId(definition.getId());
+                        definition.setProfileId(profileId);
                         retData.add(definition);
                     }
                 }
@@ -4077,9 +4080,13 @@ public class DatabaseStorageHelper
                     null,
                     null);
 
-            if (cursor.getCount() > 0) {
-                cursor.moveToNext();
-                retValue = cursor.getInt(0) > 0;
+            try {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToNext();
+                    retValue = cursor.getInt(0) > 0;
+                }
+            } finally {
+                cursor.close();
             }
         }
         return retValue;
