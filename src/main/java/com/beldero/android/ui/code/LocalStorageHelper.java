@@ -977,6 +977,9 @@ public class LocalStorageHelper
     {
         SharedPreferences encryptedSharedPreferences =
                 getEncryptedSharedPref(SecureStoreFileName);
+        if (encryptedSharedPreferences == null) {
+            return;
+        }
         SharedPreferences.Editor editor = encryptedSharedPreferences.edit();
         editor.remove((String.format(Locale.ENGLISH, SecureStoreTokenFormatter, uniqueProfileId, uniqueAccountId)));
         editor.remove((String.format(Locale.ENGLISH, SecureStoreUsernameFormatter, uniqueProfileId, uniqueAccountId)));
@@ -1013,6 +1016,9 @@ public class LocalStorageHelper
     {
         SharedPreferences secureSharedPreferences = getEncryptedSharedPref(SecureStoreFileName);
         User userAcc = new User();
+        if (secureSharedPreferences == null) {
+            return userAcc;
+        }
         String accessTokenKey = String.format(Locale.ENGLISH, SecureStoreTokenFormatter, uniqueProfileId, uniqueAccountId);
         String userNameKey = String.format(Locale.ENGLISH, SecureStoreUsernameFormatter, uniqueProfileId, uniqueAccountId);
         userAcc.setPassword(secureSharedPreferences.getString(accessTokenKey, null));
@@ -2220,9 +2226,10 @@ public class LocalStorageHelper
             // The entity content is read once, either through a gzip decoder or written out
             // directly.
             if (decompressGzipContent) {
-                copyStream(
-                        new GZIPInputStream(httpEntity.getContent()),
-                        fileOutputStream);
+                try (InputStream contentStream = httpEntity.getContent();
+                     InputStream gzipInputStream = new GZIPInputStream(contentStream)) {
+                    copyStream(gzipInputStream, fileOutputStream);
+                }
             } else {
                 httpEntity.writeTo(fileOutputStream);
             }
@@ -2945,6 +2952,14 @@ public class LocalStorageHelper
             return false;
         } catch (IOException io) {
             return false;
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    // Handle or ignore the exception
+                }
+            }
         }
     }
 
@@ -3095,7 +3110,7 @@ public class LocalStorageHelper
     {
         // The pattern yields 17 digits (4+2+2+2+2+2+3), the count the signature regexes in this
         // class expect. Changing its length breaks both prefix stripping and duplicate detection.
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMddhhmmssSSS", Locale.getDefault());
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
         Date date = new Date();
         return String.format(
                 Locale.ENGLISH,
@@ -3195,9 +3210,9 @@ public class LocalStorageHelper
      */
     @Override
     public void migrateSecurePrefToEncryptedPref(ISecurityHelper securityHelper, IDatabaseStorageHelper databaseStorageHelper) {
-        // Order matters here. Every account is decrypted first, and the plain store is cleared
-        // only if at least one succeeded. The decrypted values are then saved through the
-        // encrypted store. Accounts that failed to decrypt are not re-saved, so the clear removes
+        // Order matters here. Every account is decrypted first, and the old entries of decrypted
+        // accounts are removed only if at least one succeeded. The decrypted values are then saved
+        // through the encrypted store. Accounts that failed to decrypt are not re-saved and keep
         // their old entries.
         ArrayList<String[]> allAccounts = new ArrayList<>();
         // The cast requires getAllProfiles to return an ArrayList.
@@ -3234,12 +3249,18 @@ public class LocalStorageHelper
                 }
             }
 
-            // Only clear and migrate when at least one account was decrypted
+            // Only remove old entries and migrate when at least one account was decrypted
             if (!allAccounts.isEmpty()) {
                 SharedPreferences securePref = getSharedPref(SecureStoreFileName);
                 SharedPreferences.Editor editor = securePref.edit();
-                //clear unencrypted pref
-                editor.clear().apply();
+                //remove migrated unencrypted entries
+                for (String[] userNamePass : allAccounts) {
+                    int oldProfileId = Integer.parseInt(userNamePass[0]);
+                    int oldAccountId = Integer.parseInt(userNamePass[1]);
+                    editor.remove(String.format(Locale.ENGLISH, SecureStoreTokenFormatter, oldProfileId, oldAccountId));
+                    editor.remove(String.format(Locale.ENGLISH, SecureStoreUsernameFormatter, oldProfileId, oldAccountId));
+                }
+                editor.apply();
 
                 for (String[] userNamePass : allAccounts) {
                     SaveUserNamePassword(userNamePass[2], userNamePass[3], Integer.parseInt(userNamePass[0]), Integer.parseInt(userNamePass[1]));
@@ -3293,6 +3314,9 @@ public class LocalStorageHelper
     @Override
     public String getBelderoUserId() {
         SharedPreferences sharedPreferences = getEncryptedSharedPref(SecureStoreFileName);
+        if (sharedPreferences == null) {
+            return null;
+        }
         return sharedPreferences.getString(SecureStoreUniqueId, null);
     }
 
@@ -3349,6 +3373,9 @@ public class LocalStorageHelper
     @Override
     public String getCookies(int profileId, int accountId) {
         SharedPreferences encryptedSharedPreferences = getEncryptedSharedPref(SecureStoreFileName);
+        if (encryptedSharedPreferences == null) {
+            return null;
+        }
 
         String accessTokenKey =
                 String.format(Locale.ENGLISH, SecureStoreCookieFormatter, profileId, accountId);
@@ -3358,6 +3385,9 @@ public class LocalStorageHelper
     @Override
     public void deleteCookies(int profileId, int accountId) {
         SharedPreferences encryptedSharedPreferences = getEncryptedSharedPref(SecureStoreFileName);
+        if (encryptedSharedPreferences == null) {
+            return;
+        }
 
         SharedPreferences.Editor editor = encryptedSharedPreferences.edit();
         String accessTokenKey =
@@ -3411,6 +3441,22 @@ public class LocalStorageHelper
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    // Handle or ignore the exception
+                }
+            }
+
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    // Handle or ignore the exception
+                }
+            }
         }
     }
 
