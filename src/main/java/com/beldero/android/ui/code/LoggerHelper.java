@@ -164,6 +164,9 @@ public class LoggerHelper implements ILoggerHelper {
             if (_context.isStarted()) {
                 _context.stop();
             }
+        } else if (isLoggerAdded(_loggerFile)) {
+            _root.getAppender(_loggerFile).stop();
+            _root.detachAppender(_loggerFile);
         }
         // MainPage.snackbar is static and may be null when no snackbar is showing.
         if (MainPage.snackbar != null) {
