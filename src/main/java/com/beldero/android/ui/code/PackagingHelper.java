@@ -76,13 +76,16 @@ public class PackagingHelper implements IPackagingHelper {
                 String relativePath = unmodifiedFilePath.substring(basePathLength);
                 FileInputStream fileInputStream = new FileInputStream(unmodifiedFilePath);
                 bufferedInputStream = new BufferedInputStream(fileInputStream, size);
-                ZipEntry zipEntry = new ZipEntry(relativePath);
-                out.putNextEntry(zipEntry);
-                int byteCount;
-                while ((byteCount = bufferedInputStream.read(buf, 0, size)) != -1) {
-                    out.write(buf, 0, byteCount);
+                try {
+                    ZipEntry zipEntry = new ZipEntry(relativePath);
+                    out.putNextEntry(zipEntry);
+                    int byteCount;
+                    while ((byteCount = bufferedInputStream.read(buf, 0, size)) != -1) {
+                        out.write(buf, 0, byteCount);
+                    }
+                } finally {
+                    bufferedInputStream.close();
                 }
-                bufferedInputStream.close();
             } else {  // recursion
                 zipSubFolder(out, file, basePathLength);
             }
