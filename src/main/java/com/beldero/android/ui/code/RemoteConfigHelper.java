@@ -282,7 +282,7 @@ public class RemoteConfigHelper implements IRemoteConfigHelper {
         String remoteConfigKey = stringForRemoteConfigKey(key);
 
         Map<String, ?> configuration = localStorageHelper.getSavedRemoteConfiguration();
-        Object managedPolicy = configuration.get(remoteConfigKey);
+        Object managedPolicy = configuration == null ? null : configuration.get(remoteConfigKey);
 
         return (managedPolicy != null);
     }
@@ -296,7 +296,7 @@ public class RemoteConfigHelper implements IRemoteConfigHelper {
         String remoteConfigKey = stringForRemoteConfigKey(key);
 
         Map<String, ?> configuration = localStorageHelper.getSavedRemoteConfiguration();
-        Object value = configuration.get(remoteConfigKey);
+        Object value = configuration == null ? null : configuration.get(remoteConfigKey);
 
         return value;
     }
