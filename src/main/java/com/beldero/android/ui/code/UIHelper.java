@@ -201,12 +201,12 @@ public class UIHelper implements IUIHelper {
         // NoWhere gets no content intent, so tapping does nothing.
         if (applicationLaunchEntryPoint != Enums.ApplicationLaunchEntryPointType.NoWhere) {
             PendingIntent pendingIntent;
-            // Android 12 (S) added PendingIntent mutability flags. Request code 0 is used every
-            // time, so the system matches these PendingIntents by intent, not by their extras.
+            // Android 12 (S) added PendingIntent mutability flags. The notification id is used as
+            // the request code, so each notification keeps its own PendingIntent and extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = stackBuilder.getPendingIntent(0, args == null ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = stackBuilder.getPendingIntent(id, args == null ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = stackBuilder.getPendingIntent(0, args == null ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = stackBuilder.getPendingIntent(id, args == null ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_ONE_SHOT);
             }
             notificationBuilder.setContentIntent(pendingIntent);
         }
