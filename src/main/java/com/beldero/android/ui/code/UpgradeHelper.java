@@ -440,7 +440,7 @@ public class UpgradeHelper implements IUpgradeHelper {
             _databaseStorageHelper.createNewTableColumn(_database, "DbCachedFormInstance", "SubmittedDate", "DATETIME", "NULL");
 
             _databaseStorageHelper.createNewTableColumn(_database, "DbCachedFormInstance", "DefinitionRemovedByServer", "INTEGER", "NOT NULL DEFAULT 0");
-            _databaseStorageHelper.createNewTableColumn(_database, "DbCachedFormInstance", "IsDeleted", "INTEGER", "NOT NULL DEFAULT 1");
+            _databaseStorageHelper.createNewTableColumn(_database, "DbCachedFormInstance", "IsDeleted", "INTEGER", "NOT NULL DEFAULT 0");
 
             // The default is fixed into the column definition at upgrade time. For example, if the
             // config returns 10080, the text becomes "NOT NULL DEFAULT 10080". Later changes to
@@ -629,7 +629,7 @@ public class UpgradeHelper implements IUpgradeHelper {
     @Override
     public boolean performUpdateFrom25() {
         try {
-            _databaseStorageHelper.createNewTableColumn(_database, "DbCachedWebData", "ChangeToken", "VARCHAR", "COLLAGE NOCASE");
+            _databaseStorageHelper.createNewTableColumn(_database, "DbCachedWebData", "ChangeToken", "VARCHAR", "COLLATE NOCASE");
 
             DatabaseStorageHelperExtensionsUpgrade.upgradeO365AccountsToSupportUF(_database);
         } catch (Exception ex) {

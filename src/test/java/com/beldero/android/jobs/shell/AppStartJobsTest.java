@@ -74,6 +74,7 @@ public class AppStartJobsTest {
                     + " Name VARCHAR NOT NULL collate nocase, ProfileId INTEGER NOT NULL)");
             db.execSQL("INSERT INTO DbProfile (Url, Domain, UserName, DataTransferProtocol, AutoRefreshTasksInMinutes) VALUES (?, ?, ?, ?, ?)",
                     new Object[]{"sp.example/sites/hr/", "CORP", "ann", "https://", 15});
+            db.execSQL("INSERT INTO DbCachedFormInstance (FormId, ProfileId, State, Name) VALUES (?, ?, ?, ?)", new Object[]{"leave", 1, 1, "Leave request"});
             db.setVersion(1);
             db.close();
             super.onCreate();
@@ -126,6 +127,9 @@ public class AppStartJobsTest {
         }
         try (Cursor c = db.rawQuery("SELECT * FROM DbCachedFormInstance", null)) {
             assertTrue(c.getColumnIndex("SubmittedStartDate") >= 0 && c.getColumnIndex("AccountId") >= 0);
+            assertEquals("the stored form instance is kept, not flagged deleted", 1, c.getCount());
+            c.moveToFirst();
+            assertEquals(0, c.getInt(c.getColumnIndex("IsDeleted")));
         }
     }
 }
