@@ -74,6 +74,9 @@ public class ActivityIndicatorViewDrawable extends Drawable implements Animatabl
 
 	@Override
 	public boolean isRunning() {
+		if (mAnimators == null) {
+			return false;
+		}
 		// The state of the first animator stands for the whole drawable
 		for (ValueAnimator animator : mAnimators) {
 			return animator.isRunning();
@@ -117,7 +120,7 @@ public class ActivityIndicatorViewDrawable extends Drawable implements Animatabl
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
