@@ -17,6 +17,7 @@ public class AnimatingRelativeLayout extends RelativeLayout {
 
 	private Context context;
 	private Animation inAnimation, outAnimation;
+	private Animation inAnimationOverride, outAnimationOverride;
 	private OnAnimationCompleteListener onAnimationCompleteListener = null;
 
 	public AnimatingRelativeLayout(Context context) {
@@ -35,8 +36,8 @@ public class AnimatingRelativeLayout extends RelativeLayout {
 	}
 
 	/**
-	 * In LTR, true slides in from the left and out to the right; RTL mirrors this. Both animations
-	 * are reloaded on every call, replacing any override.
+	 * In LTR, true slides in from the left and out to the right; RTL mirrors this. Both default
+	 * animations are reloaded on every call; an override, if set, is used in place of its default.
 	 */
 	public void InitializeAnimation(final boolean direction) {
 		if (getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
@@ -59,6 +60,12 @@ public class AnimatingRelativeLayout extends RelativeLayout {
 				inAnimation = AnimationUtils.loadAnimation(context, (R.animator.slide_in_left));
 				outAnimation = AnimationUtils.loadAnimation(context, (R.animator.slide_out_right));
 			}
+		}
+		if (inAnimationOverride != null) {
+			inAnimation = inAnimationOverride;
+		}
+		if (outAnimationOverride != null) {
+			outAnimation = outAnimationOverride;
 		}
 
 		// Only the in-animation gets the listener, so callbacks fire for showing, never for
@@ -147,11 +154,11 @@ public class AnimatingRelativeLayout extends RelativeLayout {
 	}
 
 	public void overrideDefaultInAnimation(final Animation animation) {
-		inAnimation = animation;
+		inAnimationOverride = animation;
 	}
 
 	public void overrideDefaultOutAnimation(final Animation animation) {
-		outAnimation = animation;
+		outAnimationOverride = animation;
 	}
 
 	public void setOnAnimationCompleteListener(final OnAnimationCompleteListener listener) {
