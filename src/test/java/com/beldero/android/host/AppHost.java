@@ -580,9 +580,11 @@ public class AppHost {
                 if (status / 100 == 3) {
                     String location = java.net.URI.create(url).resolve(c.getHeaderField("Location")).toString();
                     String before = shadowOf(web).getLastLoadedUrl();
-                    if (client.shouldOverrideUrlLoading(web, location)) return null;
+                    boolean overridden = client.shouldOverrideUrlLoading(web, location);
                     String loaded = shadowOf(web).getLastLoadedUrl();
-                    url = loaded != null && !loaded.equals(before) ? loaded : location;
+                    boolean reloaded = loaded != null && !loaded.equals(before);
+                    if (overridden && !reloaded) return null;
+                    url = reloaded ? loaded : location;
                     if (!url.equals(location)) client.onPageStarted(web, url, null);
                     method = "GET";
                     body = null;

@@ -78,6 +78,7 @@ public class AuthenticateWebView implements IAuthChallengeListener {
         _webViewListener = webViewListener;
 
         authenticatedWithMultiFactor = false;
+        tempCookie = null;
 
         setupWebView();
         Log.i("WebService",String.format("Logon startUri=%s\nendUri=%s", startUri, endUri));
@@ -99,16 +100,23 @@ public class AuthenticateWebView implements IAuthChallengeListener {
 
     @Override
     public void onAuthChallengeCancelled() {
-        _authChallengeDialog.cancel();
+        if (_authChallengeDialog != null) {
+            _authChallengeDialog.cancel();
+            _authChallengeDialog = null;
+        }
 
         _webViewListener.navigationCancelled();
     }
 
     public void reset(){
         clearBrowserLocalData();
+        if (_customWebViewClient != null) {
+            _customWebViewClient._noResponseTimer.cancel();
+        }
         _webView.setWebViewClient(null);
         _customWebViewClient = null;
         _containerView.removeAllViews();
+        _webView.destroy();
     }
 
     //Private
@@ -132,10 +140,17 @@ public class AuthenticateWebView implements IAuthChallengeListener {
 
     private void setupWebView(){
 
+        if (_customWebViewClient != null) {
+            _customWebViewClient._noResponseTimer.cancel();
+        }
+        WebView oldWebView = _webView;
         _webView = new WebView(_activity);
         _webView.clearCache(true);
 
         _containerView.removeAllViews();
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
         _containerView.addView(_webView);
 
         clearBrowserLocalData();
@@ -218,7 +233,7 @@ public class AuthenticateWebView implements IAuthChallengeListener {
             url = appendTimeStampToUrl(url);
 
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
@@ -308,6 +323,7 @@ public class AuthenticateWebView implements IAuthChallengeListener {
 
                     _authChallengeDialog.cancel();
                     _authChallengeDialog.onFailedAttempt();
+                    _authChallengeDialog = null;
                     _authChallengeFailed = true;
                     handler.cancel();
                     _webViewListener.error(Enums.AuthenticationErrorCode.InvalidFromWebService);
