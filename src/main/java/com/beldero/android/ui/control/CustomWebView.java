@@ -121,7 +121,7 @@ public class CustomWebView extends LinearLayout {
         webViewControl.getSettings().setJavaScriptEnabled(true);
         // Allow File Access
         webViewControl.getSettings().setAllowFileAccess(true);
-        webViewControl.getSettings().setAllowFileAccessFromFileURLs(true);
+        webViewControl.getSettings().setAllowFileAccessFromFileURLs(false);
         // Allow Content Access
         webViewControl.getSettings().setAllowContentAccess(true);
         // Keep file URLs from accessing content of other origins
