@@ -89,6 +89,9 @@ public class MediaGalleryImageView extends FrameLayout implements PropertyChange
     /** The _thumbnail scalable. */
     private ScaleImageView _thumbnailScalable;
 
+    /** The generated bitmap currently shown by the scalable image. */
+    private Bitmap _shownPreview;
+
     /**
      * Instantiates a new media gallery image view.
      *
@@ -263,6 +266,7 @@ public class MediaGalleryImageView extends FrameLayout implements PropertyChange
                                     {
                                         updateThumbnailSizeForPreviewMode(previewImage.getHeight(), previewImage.getWidth());
                                         _thumbnailScalable.setImageBitmap(previewImage, _fileItem.ItemType == Enums.FileType.Image);
+                                        _shownPreview = previewImage;
                                         // Tap listeners are attached only after a preview is set.
                                         // Until then, onSingleTap and onDoubleTap are not driven
                                         // by this view.
@@ -447,7 +451,10 @@ public class MediaGalleryImageView extends FrameLayout implements PropertyChange
         {
             _displayName.setText(_fileItem.DisplayName);
             if (!StringExtensions.isNullOrEmpty(_fileItem.Description))
+            {
                 _displayDescription.setText(_fileItem.Description);
+                _displayDescription.setVisibility(View.VISIBLE);
+            }
             else
                 _displayDescription.setVisibility(View.GONE);
         }
@@ -606,17 +613,19 @@ public class MediaGalleryImageView extends FrameLayout implements PropertyChange
     public void recycle()
     {
         // Acts only when the file item holds a preview; otherwise the view stays usable. The
-        // drawable is assumed to be a BitmapDrawable. The preview reference is cleared before its
+        // drawable's bitmap is recycled only when it is the generated preview. The preview reference is cleared before its
         // bitmap is recycled. Nothing here sets the flag back to false, so pending updates and
         // preview loads are skipped from then on.
         synchronized (_isRecycled)
         {
             if (_fileItem != null && _fileItem.getPreview() != null)
             {
-                if (_thumbnailScalable != null && _thumbnailScalable.getDrawable() != null)
+                if (_thumbnailScalable != null && _thumbnailScalable.getDrawable() instanceof BitmapDrawable
+                        && _shownPreview != null && ((BitmapDrawable) _thumbnailScalable.getDrawable()).getBitmap() == _shownPreview)
                 {
                     ((BitmapDrawable) _thumbnailScalable.getDrawable()).getBitmap().recycle();
                     _thumbnailScalable.setImageBitmap(null);
+                    _shownPreview = null;
                 }
 
                 Bitmap temp = _fileItem.getPreview();
