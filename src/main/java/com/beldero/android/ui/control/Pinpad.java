@@ -70,6 +70,7 @@ public class Pinpad extends LinearLayout implements View.OnClickListener {
         // Must run before getAttributes, which uses the forgot-PIN button found here.
         InitializeControl();
         getAttributes();
+        _typedArray.recycle();
     }
 
     private void InitializeControl() {
@@ -238,11 +239,12 @@ public class Pinpad extends LinearLayout implements View.OnClickListener {
     private void notifyPinViewCompleted(final boolean success) {
         if (onCompleteListener != null) {
             // The handler is bound to the calling thread's looper, which is the UI thread for key
-            // clicks. _pinText is read when the callback runs, not when it is posted.
+            // clicks. _pinText is read when the callback is posted, not when it runs.
+            final String enteredPin = _pinText;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    onCompleteListener.onComplete(success, _pinText);
+                    onCompleteListener.onComplete(success, enteredPin);
 
                 }
             }, 100);
