@@ -54,6 +54,7 @@ public class ProfileHeader extends LinearLayout {
 		// them.
 		initializeControl();
 		getAttributes();
+		_typedArray.recycle();
 	}
 
 	private void initializeControl() {
