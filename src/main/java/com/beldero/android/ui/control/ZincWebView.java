@@ -1,6 +1,7 @@
 package com.beldero.android.ui.control;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,7 +41,9 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
@@ -123,9 +126,9 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
         webViewControl.getSettings().setGeolocationEnabled(true);
         webViewControl.getSettings().setJavaScriptEnabled(true);
         webViewControl.getSettings().setAllowFileAccess(true);
-        webViewControl.getSettings().setAllowFileAccessFromFileURLs(true);
+        webViewControl.getSettings().setAllowFileAccessFromFileURLs(false);
         webViewControl.getSettings().setAllowContentAccess(true);
-        webViewControl.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webViewControl.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         webViewControl.addJavascriptInterface(new WebAppInterface(context, webViewControl), "Android");
 
@@ -164,7 +167,11 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
                 if (!uri.toString().startsWith("file://")) {
-                    _parentActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    try {
+                        _parentActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link
+                    }
                 }
                 return true;
             }
@@ -172,7 +179,11 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.startsWith("file://")) {
-                    _parentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        _parentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link
+                    }
                 }
                 return true;
             }
@@ -305,6 +316,9 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
             }
         }
         _uiHelper.showNonBlockingMessage(messageToUser);
+        if (requestCode == 59000) {
+            openImageChooserGuts(_tempFilePathCallback, _tempFileChooserParams);
+        }
     }
 
     private boolean openImageChooserGuts(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
@@ -317,7 +331,7 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
         _parentActivity.mUploadMessagesCallback = filePathCallback;
         _parentActivity.mCapturedImageURI = null;
 
-        Intent cameraIntent = new Intent(), videoIntent = new Intent(), imageIntent = new Intent(), documentIntent = new Intent();
+        Intent cameraIntent = null, videoIntent = null, imageIntent = null, documentIntent = null;
         if (ContextCompat.checkSelfPermission(_parentActivity.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraIntent = createCameraIntent();
             videoIntent = createVideoRecorderIntent();
@@ -333,11 +347,23 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
             imageIntent = createImagePickerIntent();
             documentIntent = createDocumentPickerIntent();
         }
-        Intent[] intentArray = {videoIntent, imageIntent};
-
-        if (cameraIntent != null) {
-            intentArray = new Intent[]{cameraIntent, videoIntent, imageIntent};
+        List<Intent> intentList = new ArrayList<>();
+        for (Intent option : new Intent[]{cameraIntent, videoIntent, imageIntent}) {
+            if (option != null) {
+                intentList.add(option);
+            }
         }
+        if (documentIntent == null && !intentList.isEmpty()) {
+            documentIntent = intentList.remove(0);
+        }
+        if (documentIntent == null) {
+            _parentActivity.mUploadMessagesCallback = null;
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
+            return true;
+        }
+        Intent[] intentArray = intentList.toArray(new Intent[0]);
 
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
         chooserIntent.putExtra(Intent.EXTRA_INTENT, documentIntent);
