@@ -493,11 +493,14 @@ public class Attachment extends BaseControl implements ICheckableImageViewListen
    */
   private class GenerateThumbnailAsyncTask extends AsyncTask<Void, Void, Void> {
 
+    // Taken when the task is created on the UI thread, so later removals cannot shift the indexes.
+    private final List<AttachmentItem> _files = new ArrayList<>(_controlModel.files);
+
     @Override
     protected Void doInBackground(Void... voids) {
 
       // Reads each file's FileItem, which updateDisplay assigns before starting this task.
-      int attachmentCollectionSizeIterator = _controlModel.files.size() - 1;
+      int attachmentCollectionSizeIterator = _files.size() - 1;
       int attachmentCollectionSizeIndexStop = 0;
 
       // Loop through the attachment collection backwards
@@ -509,7 +512,7 @@ public class Attachment extends BaseControl implements ICheckableImageViewListen
           break;
         }
 
-        AttachmentItem item = _controlModel.files.get(i);
+        AttachmentItem item = _files.get(i);
         item.FileItem.setThumbnail(_attachmentHelper.getAttachmentThumbnail(item, Enums.CheckableImageMode.Overview.getValue()));
       }
 
@@ -519,15 +522,18 @@ public class Attachment extends BaseControl implements ICheckableImageViewListen
 
   private class EnsureAttachmentHaveCorrectDefaultDonwloadStateAsyncTask extends AsyncTask<Void, Void, Void> {
 
+    // Taken when the task is created on the UI thread, so later removals cannot shift the indexes.
+    private final List<AttachmentItem> _files = new ArrayList<>(_controlModel.files);
+
     /**
      * Also copies the control's read-only flag onto each file before its state is set.
      */
     @Override
     protected Void doInBackground(Void... params) {
-      int attachmentCollectionSizeIterator = _controlModel.files.size();
+      int attachmentCollectionSizeIterator = _files.size();
 
       for (int i = 0; i < attachmentCollectionSizeIterator; i++) {
-        AttachmentItem item = _controlModel.files.get(i);
+        AttachmentItem item = _files.get(i);
 
         // Update reference to mirror state of attachment file item
         item.isReadOnly = _controlModel.isReadOnly;
