@@ -129,7 +129,7 @@ public class Barcode extends BaseControl {
     {
         // The container background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) _containerView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) _containerView.getBackground().mutate();
 
         // The model's enabled flag decides the colour, not the argument. When the model is
         // disabled, the disabled grey is used even if setEnabled(true) passed the model colour.
@@ -353,7 +353,7 @@ public class Barcode extends BaseControl {
             view.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         } else if (controlModel.dataType == Enums.ControlValidationDataType.Date) {
-            view.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+            view.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
 
         } else if (controlModel.dataType == Enums.ControlValidationDataType.Currency) {
             view.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -363,7 +363,9 @@ public class Barcode extends BaseControl {
         // The password variation is OR-ed onto whichever class was set above. If no data type
         // matched, it is added to the layout's existing input type.
         if (controlModel.isPassword){
-            view.setInputType(view.getInputType() | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            int passwordVariation = (view.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                    ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            view.setInputType(view.getInputType() | passwordVariation);
         }
     }
 
