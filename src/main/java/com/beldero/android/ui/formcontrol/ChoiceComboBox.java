@@ -273,9 +273,9 @@ public class ChoiceComboBox extends BaseControl implements AdapterView.OnItemSel
             // Reset the selected items list
             _choiceControlModel.selectedItems.clear();
 
-            // Index 0 is never cleared; it holds the injected blank entry when one was added.
+            // Index 0 holds the injected blank entry when one was added, or the first real choice.
             // _prevSelectedItemPos also starts at 0.
-            if(_prevSelectedItemPos>0){
+            if(_prevSelectedItemPos>=0 && _prevSelectedItemPos<parent.getCount()){
                 // clear the IsSelected flag of the previously selected item
                 ((ChoiceItem)parent.getItemAtPosition(_prevSelectedItemPos)).setIsSelected(false);
             }
@@ -322,7 +322,7 @@ public class ChoiceComboBox extends BaseControl implements AdapterView.OnItemSel
         if (_spinner != null && _spinner.getChildCount() > 0) {
             ((TextView) _spinner.getChildAt(0)).setTextColor(fontColor);
             // fall back to the validation message (the control may still be empty and the text will show the validation message)
-            if (_spinner.getSelectedItemPosition() == 0) {
+            if (_spinner.getSelectedItemPosition() == 0 && StringExtensions.isNullOrEmpty(((ChoiceItem) _spinner.getSelectedItem()).SelectValue)) {
                 ((TextView) _spinner.getChildAt(0)).setText(_choiceControlModel.getValidationMessage());
             }
             // Falls back to the unique ids when the name is empty. A control named "Country" gets
