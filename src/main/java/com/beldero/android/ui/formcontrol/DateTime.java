@@ -71,7 +71,7 @@ public class DateTime extends BaseControl {
         int backgroundColor = intBackgroundColor;
         // Expects the container's background to be a GradientDrawable and recolours it in place.
         // When the model is disabled, the passed colour is ignored.
-        GradientDrawable containerViewBackgroundDrawable = (GradientDrawable) _containerView.getBackground();
+        GradientDrawable containerViewBackgroundDrawable = (GradientDrawable) _containerView.getBackground().mutate();
         if (_controlModel.getEnabled())
             containerViewBackgroundDrawable.setColor(backgroundColor);
         else
