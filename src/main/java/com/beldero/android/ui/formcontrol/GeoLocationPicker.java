@@ -134,7 +134,7 @@ public class GeoLocationPicker extends BaseControl implements IRequestPermission
     public void setBackgroundColor(int color) {
         // Assumes the container's background is a GradientDrawable. When the model is disabled,
         // the passed colour is ignored and the disabled colour is used.
-        GradientDrawable background = (GradientDrawable)_containerView.getBackground();
+        GradientDrawable background = (GradientDrawable)_containerView.getBackground().mutate();
 
         if(_controlModel.getEnabled()) {
             background.setColor(color);
@@ -220,7 +220,7 @@ public class GeoLocationPicker extends BaseControl implements IRequestPermission
         String aViewName = super.setControlViewNameForAutomatedTesting(baseControlModel, _containerView);
         
         _currentLocationButton.setContentDescription(MessageFormat.format("{0}_CurrentLocation", new Object[] { aViewName }));
-        _deleteLocationButton.setContentDescription(MessageFormat.format("{0}_CurrentLocation", new Object[] { aViewName }));
+        _deleteLocationButton.setContentDescription(MessageFormat.format("{0}_DeleteLocation", new Object[] { aViewName }));
         _selectedLocationText.setContentDescription(MessageFormat.format("{0}_Text", new Object[] { aViewName }));
         _openButton.setContentDescription(MessageFormat.format("{0}_SelectedLocation", new Object[] { aViewName }));
         _inlineValidationSummary.setControlViewNameForAutomatedTesting(MessageFormat.format("{0}_validation", new Object[] { aViewName }));
