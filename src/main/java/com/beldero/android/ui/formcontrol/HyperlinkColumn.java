@@ -77,7 +77,7 @@ public class HyperlinkColumn extends BaseControl {
             // watchers write a new Hyperlink back into the model.
             _enabledEditName.setText(value.Name);
             _enabledEditUrl.setText(value.Url);
-            String url = !StringExtensions.isNullOrEmpty(value.Name)? value.Name:value.Url.toString();
+            String url = !StringExtensions.isNullOrEmpty(value.Name)? value.Name:value.Url;
             _disabledTextViewUrl.setText(url);
         }
     }
