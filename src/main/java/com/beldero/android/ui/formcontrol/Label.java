@@ -189,7 +189,7 @@ public class Label extends BaseControl
         {
             style |= Typeface.ITALIC;
         }
-        control.setTypeface(control.getTypeface(), style);
+        control.setTypeface(Typeface.create(control.getTypeface(), style), style);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class Label extends BaseControl
         {
             style |= Typeface.BOLD;
         }
-        control.setTypeface(control.getTypeface(), style);
+        control.setTypeface(Typeface.create(control.getTypeface(), style), style);
     }
 
     private void setTextAlignment(String alignment)
