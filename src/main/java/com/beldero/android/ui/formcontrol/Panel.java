@@ -242,7 +242,7 @@ public class Panel extends BaseControl
             // createFromPath returns null when the file is missing or cannot be decoded.
             Drawable drawable = Drawable.createFromPath(path);
 
-            if (containerView != null)
+            if (drawable != null && containerView != null)
             {
                 ViewGroup controlPanelValidationBorder = containerView.findViewById(R.id.control_panel_validation_border);
                 if (controlPanelValidationBorder != null)
