@@ -57,7 +57,7 @@ public class PeoplePicker extends BaseControl {
 
         // Make sure to set the selected values styles again.
         setFontColor(ColorRGBStringToColorConverter.convert(_controlModel.getFontColor(), ColorRGBStringToColorConverter.DefaultColorType.fontColor));
-        setBackgroundColor(ColorRGBStringToColorConverter.convert(_controlModel.getBackgroundColor(), ColorRGBStringToColorConverter.DefaultColorType.fontColor));
+        setBackgroundColor(ColorRGBStringToColorConverter.convert(_controlModel.getBackgroundColor(), ColorRGBStringToColorConverter.DefaultColorType.inputControlDefault));
     }
 
     @Override
