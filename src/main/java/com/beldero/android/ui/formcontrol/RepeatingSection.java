@@ -51,6 +51,12 @@ public class RepeatingSection extends BaseControl {
     private INavigationHelper navigationHelper;
     private RelativeLayout _validationBorder;
     private RepeatingSectionEntryPoint repeatingSectionEntryPoint;
+    private final PropertyChangeListener _rowRefreshListener = new PropertyChangeListener() {
+        @Override
+        public void propertyChange(PropertyChangeEvent evt) {
+            _repeatingSectionItemAdapter.notifyDataSetChanged();
+        }
+    };
 
     public RepeatingSection(Context context) {
         super(context);
@@ -163,12 +169,12 @@ public class RepeatingSection extends BaseControl {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        // setEnabled receives the add button state just computed from the row count, not the
-        // model's enabled flag. Rows are re-rendered before the height is recalculated from the
+        // setEnabled receives the model's enabled flag and applies the row count limit itself.
+        // Rows are re-rendered before the height is recalculated from the
         // new count.
         if (evt.getPropertyName().equalsIgnoreCase("value")) {
             setAddButtonState();
-            setEnabled(addButton.isEnabled());
+            setEnabled(repeatingSectionControlModel.getEnabled());
             renderRepeatingRows();
             updateSize();
         }
@@ -384,25 +390,11 @@ public class RepeatingSection extends BaseControl {
                 });
 
                 // Header text or validity changes on an item redraw the whole list.
-                rsItem.addPropertyChangeListener("headerText", new PropertyChangeListener() {
+                rsItem.removePropertyChangeListener("headerText", _rowRefreshListener);
+                rsItem.addPropertyChangeListener("headerText", _rowRefreshListener);
 
-                    @Override
-                    public void propertyChange(PropertyChangeEvent evt) {
-
-                        notifyDataSetChanged();
-                    }
-
-                });
-
-                rsItem.getForm().addPropertyChangeListener("IsValidForAllValidation", new PropertyChangeListener() {
-
-                    @Override
-                    public void propertyChange(PropertyChangeEvent evt) {
-
-                        notifyDataSetChanged();
-                    }
-
-                });
+                rsItem.getForm().removePropertyChangeListener("IsValidForAllValidation", _rowRefreshListener);
+                rsItem.getForm().addPropertyChangeListener("IsValidForAllValidation", _rowRefreshListener);
 
                 RelativeLayout mainLayout = (RelativeLayout) v.findViewById(R.id.template_repeating_section_item_root);
                 // Rows whose form fails validation get the error background. Valid rows are set
