@@ -79,7 +79,8 @@ public class Signature extends BaseControl {
 
         if (event.getPropertyName().equals("value")) {
             // The value is expected to be base64 image text; it is decoded again on every change.
-            Bitmap image = _imageHelper.decodeBase64ToImage(_controlModel.getValue().toString());
+            Object value = _controlModel.getValue();
+            Bitmap image = value != null ? _imageHelper.decodeBase64ToImage(value.toString()) : null;
             _signatureImageView.setImageBitmap(image);
             updateSignatureTextRequiredField();
         }
@@ -97,7 +98,7 @@ public class Signature extends BaseControl {
      */
     public void setBackgroundColor(int color)
     {
-        GradientDrawable gradientDrawable = (GradientDrawable)_containerView.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable)_containerView.getBackground().mutate();
         if (_controlModel.getEnabled()) {
             gradientDrawable.setColor(color);
         } else {
