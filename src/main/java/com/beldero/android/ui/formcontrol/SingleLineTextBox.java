@@ -119,7 +119,7 @@ public class SingleLineTextBox extends BaseControl {
 
     public void setBackgroundColor(int color)
     {
-        GradientDrawable gradientDrawable = (GradientDrawable)_containerView.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable)_containerView.getBackground().mutate();
         if (_controlModel.getEnabled()) {
             gradientDrawable.setColor(color);
         } else {
@@ -138,7 +138,7 @@ public class SingleLineTextBox extends BaseControl {
             _enabledEditText.setVisibility(View.GONE);
             _disabledTextView.setVisibility(View.VISIBLE);
         }
-        setBackgroundColor(ColorRGBStringToColorConverter.convert(_controlModel.getBackgroundColor(), ColorRGBStringToColorConverter.DefaultColorType.fontColor));
+        setBackgroundColor(ColorRGBStringToColorConverter.convert(_controlModel.getBackgroundColor(), defaultColorType));
     }
 
     public void setupBindings() {
@@ -278,7 +278,7 @@ public class SingleLineTextBox extends BaseControl {
                 setKeyListener(textBox);
                 break;
             case Date:
-                textBox.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+                textBox.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
                 break;
             default:
                 textBox.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -287,7 +287,9 @@ public class SingleLineTextBox extends BaseControl {
 
         // The password variation is added on top of whichever class the data type chose.
         if (controlModel.isPassword) {
-            textBox.setInputType(textBox.getInputType() | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            int passwordVariation = (textBox.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                    ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            textBox.setInputType(textBox.getInputType() | passwordVariation);
         }
     }
 
