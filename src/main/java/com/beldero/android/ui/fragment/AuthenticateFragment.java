@@ -180,6 +180,10 @@ public class AuthenticateFragment extends Hilt_AuthenticateFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerProgressDialog != null) {
+            timerProgressDialog.cancel();
+        }
+        progressDialogAutoDismissHandler.removeMessages(HANDLER_CODE);
         cleanUp();
     }
 
@@ -260,6 +264,9 @@ public class AuthenticateFragment extends Hilt_AuthenticateFragment implements
                         if (_progressDialog != null) {
 
                             _progressDialog.show();
+                        }
+                        if (timerProgressDialog != null) {
+                            timerProgressDialog.cancel();
                         }
                         timerProgressDialog = new Timer();                              //Instantiate Timers
                         timerProgressDialog.schedule(new TimerTask() {
