@@ -64,13 +64,9 @@ public class CustomContentDocumentViewFragment extends Hilt_CustomContentDocumen
     _dataContext = (CustomContentDocumentViewPageViewModel) configure(Enums.ViewModelsType.CustomContentDocumentViewPageViewModel);
     _dataContext.onNavigatedTo();
     _activity.getActionBar().setTitle(_dataContext.resourceResolver.getAppName());
-    // Content is fetched here only when a navigation node is selected. Otherwise the item comes
-    // from the navigation arguments in retrieveAndSetParameters.
+    // Content is fetched in onCreateView only when a navigation node is selected. Otherwise the
+    // item comes from the navigation arguments in retrieveAndSetParameters.
     _dataContext.selectedNavigationNode = _activity.selectedNavigationNode;
-    if (_dataContext.selectedNavigationNode != null)
-    {
-      new CustomContentGetContentAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
   }
 
   @Override
@@ -108,6 +104,10 @@ public class CustomContentDocumentViewFragment extends Hilt_CustomContentDocumen
     // Listeners are registered before the display task starts, so its PropertyCustomContent change
     // reaches this fragment.
     setupListeners();
+    if (_dataContext.selectedNavigationNode != null)
+    {
+      new CustomContentGetContentAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
     retrieveAndSetParameters();
 
     return rootView;
@@ -245,14 +245,9 @@ public class CustomContentDocumentViewFragment extends Hilt_CustomContentDocumen
 
       intent.setDataAndType(uri, path);
 
-      // Grants read and write access to every activity that can handle the intent, since the
-      // chooser target is not known in advance.
-      List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-
-      for (ResolveInfo resolveInfo : resInfoList) {
-        String packageName = resolveInfo.activityInfo.packageName;
-        context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-      }
+      // Grants temporary read access only to the activity that receives the intent; the chooser
+      // passes the grant on to the chosen target.
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
       return intent;
     } catch (ActivityNotFoundException e) {
