@@ -198,11 +198,11 @@ public class CustomContentMediaGalleryFragment extends Hilt_CustomContentMediaGa
                     "com.beldero.android.provider", new File(item.Path));
             openIntent.setDataAndType(uri, fileType);
 
-            // The chooser target is unknown in advance, so read and write access is granted to
-            // every app that can handle the intent.
+            // The chooser target is unknown in advance, so read access is granted to every app
+            // that can handle the intent.
             List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(openIntent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo app: apps) {
-                context.grantUriPermission(app.activityInfo.packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.grantUriPermission(app.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
             startActivity(Intent.createChooser(openIntent, context.getResources().getString(R.string.AttachmentPickerOpenFile)));
@@ -283,7 +283,9 @@ public class CustomContentMediaGalleryFragment extends Hilt_CustomContentMediaGa
                 _pager.setCurrentItem(parameters.index);
             }
            // The active item is reported as index 0 in either layout direction.
-           _dataContext.onActiveItemChanged(parameters.index, _activity.selectedNavigationNode.name);
+           if (_activity.selectedNavigationNode != null) {
+               _dataContext.onActiveItemChanged(parameters.index, _activity.selectedNavigationNode.name);
+           }
         }
     }
 
