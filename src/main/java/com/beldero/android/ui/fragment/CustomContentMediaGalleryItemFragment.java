@@ -30,6 +30,13 @@ public class CustomContentMediaGalleryItemFragment extends Fragment {
     private int _index;
     private Enums.AttachmentBrowserMode _mode;
     private CustomContentMediaGalleryPageViewModel _viewModel;
+
+    /**
+     * Used by the fragment manager when it recreates this fragment.
+     */
+    public CustomContentMediaGalleryItemFragment() {
+    }
+
     /**
      * The index is the item's position in the pager, and the mode decides whether properties are
      * shown.
@@ -46,6 +53,10 @@ public class CustomContentMediaGalleryItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Inflate view
         View view = inflater.inflate(R.layout.fragment_media_gallery_item, container, false);
+        // A recreated fragment has no item to show
+        if (_item == null) {
+            return view;
+        }
         //Get our view
         _viewer = (MediaGalleryImageView)view.findViewById(R.id.view_media_gallery_viewer);
         //Set index
