@@ -73,7 +73,7 @@ public class CustomContentWebFragment extends Hilt_CustomContentWebFragment impl
         _customWebViewControl.post(new Runnable() {
             @Override
             public void run () {
-                if (!callbackFunctionHere.isEmpty() || StringExtensions.isNullOrEmpty(returnValue)) {
+                if (!callbackFunctionHere.isEmpty() && !StringExtensions.isNullOrEmpty(returnValue)) {
                     // the callback contains a "param" placeholder that receives the returned value
                     String js = callbackFunctionHere.replace("param", returnValue);
 
@@ -166,6 +166,7 @@ public class CustomContentWebFragment extends Hilt_CustomContentWebFragment impl
 
         });
 
+        removeListeners();
         setupListeners();
         retrieveAndSetParameters();
         return view;
