@@ -131,12 +131,12 @@ public class DevHostFragment extends BelderoBaseFragment {
     String result = new String();
     try {
       URL update = new URL(url);
-      BufferedReader in = new BufferedReader(new InputStreamReader(update.openStream()));
-      String line;
-      while ((line = in.readLine()) != null) {
-        result += line;
+      try (BufferedReader in = new BufferedReader(new InputStreamReader(update.openStream()))) {
+        String line;
+        while ((line = in.readLine()) != null) {
+          result += line;
+        }
       }
-      in.close();
     } catch (MalformedURLException e) {
       result = "bad url";
     }
@@ -154,18 +154,18 @@ public class DevHostFragment extends BelderoBaseFragment {
     String result = null;
     try {
       StringEntity input = new StringEntity(postData, "utf-8");
-      CloseableHttpClient httpClient = HttpClients.createDefault();
-      HttpPost postMethod = new HttpPost(url);
-      postMethod.setEntity(input);
-      postMethod.setHeader("Accept", "application/json");
-      postMethod.setHeader("Content-type", "application/json");
+      try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+        HttpPost postMethod = new HttpPost(url);
+        postMethod.setEntity(input);
+        postMethod.setHeader("Accept", "application/json");
+        postMethod.setHeader("Content-type", "application/json");
 
-      CloseableHttpResponse response = httpClient.execute(postMethod);
-      httpClient.close();
-
-      int sc = response.getStatusLine().getStatusCode();
-      if (sc != 200) {
-        result = "Error: status code=" + response.getStatusLine().getStatusCode();
+        try (CloseableHttpResponse response = httpClient.execute(postMethod)) {
+          int sc = response.getStatusLine().getStatusCode();
+          if (sc != 200) {
+            result = "Error: status code=" + response.getStatusLine().getStatusCode();
+          }
+        }
       }
 
     } catch (Exception e) {
@@ -182,20 +182,17 @@ public class DevHostFragment extends BelderoBaseFragment {
     String result = null;
     try {
       URL url = new URL(urlString);
-      BufferedInputStream in = new BufferedInputStream(url.openStream());
-      FileOutputStream fos = new FileOutputStream(localFilename);
-      BufferedOutputStream bout = new BufferedOutputStream(fos, 1024);
-      byte[] data = new byte[1024];
-      int x = 0;
-      while ((x = in.read(data, 0, 1024)) >= 0) {
-        bout.write(data, 0, x);
+      try (BufferedInputStream in = new BufferedInputStream(url.openStream());
+           FileOutputStream fos = new FileOutputStream(localFilename);
+           BufferedOutputStream bout = new BufferedOutputStream(fos, 1024)) {
+        byte[] data = new byte[1024];
+        int x = 0;
+        while ((x = in.read(data, 0, 1024)) >= 0) {
+          bout.write(data, 0, x);
+        }
+        fos.flush();
+        bout.flush();
       }
-      fos.flush();
-      bout.flush();
-
-      fos.close();
-      bout.close();
-      in.close();
     } catch (Exception e) {
       result = "Error: " + e.getMessage();
     }
@@ -339,18 +336,24 @@ public class DevHostFragment extends BelderoBaseFragment {
 
   private class SaveSubmitJsonTask extends AsyncTask<Void, Void, String> {
 
+    private String postData;
+
+    @Override
+    protected void onPreExecute() {
+      postData = showText.getText().toString();   // showText contains the json to save
+    }
+
     @Override
     protected String doInBackground(Void... params) {
-      formDefinitionJson = null;
       final String remoteUrl = constructRemoteFileUrl(editSubmitJson.getText().toString());
-      return saveFileContentByURL(remoteUrl, showText.getText().toString());   // showText contains the json to save
+      return saveFileContentByURL(remoteUrl, postData);
     }
 
     @Override
     protected void onPostExecute(String result) {
       final String remoteUrl = constructRemoteFileUrl(editSubmitJson.getText().toString());
       // A null result means the server answered 200.
-      showText.setText( remoteUrl + "\n" + (result == null ? "saved" : ("Error: " + result)));
+      showText.setText( remoteUrl + "\n" + (result == null ? "saved" : result));
       super.onPostExecute(result);
     }
   }
