@@ -185,6 +185,7 @@ public class DraftsListingFragment extends Hilt_DraftsListingFragment implements
 
 		// Both calls need the views found above and the view model from onCreate.
 		applyStyles();
+		this.removeListeners();
 		this.setupListeners();
 		return view;
 	}
@@ -277,8 +278,8 @@ public class DraftsListingFragment extends Hilt_DraftsListingFragment implements
 		// one.
 		CachedFormInstance draft = _dataContext.getGroupedDraftsByLastUpdatedDate().get(position);
 
-		if (_adapter.getSelectedItems().contains(position)) {
-			_adapter.getSelectedItems().remove(position);
+		if (_adapter.getSelectedItems().contains(draft)) {
+			_adapter.getSelectedItems().remove(draft);
 		}
 		_dataContext.openFormHandler(draft);
 		// Logs the opened draft's account off the main thread.
