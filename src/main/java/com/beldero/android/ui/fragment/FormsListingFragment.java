@@ -54,6 +54,7 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
     private FormsListingScrollingAdapter _adapter;
     private List<Object> _forms;
     private int _itemsInQueue;
+    private final Handler _uploadingMessageHandler = new Handler();
 
     private RecyclerViewFastScroller _fastScroller;
     private TextView _emptyStateHeading;
@@ -223,6 +224,7 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
         // Listeners are removed before the view is torn down, so property events stop reaching
         // views that are gone. onCreateView registers them again.
         deregisterListeners();
+        _uploadingMessageHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -297,11 +299,12 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
                     String msg = String.format(activity.getApplicationContext().getResources().getString(R.string.ListingPage_DownloadProgressFormat), _itemsInQueue);
                     msg = activity.getApplicationContext().getResources().getString(R.string.TempDownloadingMessageUntilWorkflowCanFilterWhichFormsAreForMobile);
                     _uploadingMessage.setText(msg);
+                    _uploadingMessageHandler.removeCallbacksAndMessages(null);
                     _uploadingMessage.setVisibility(View.VISIBLE);
                 } else {
                     _uploadingMessage.setText(R.string.ListingPage_AllItemsDownloaded);
                     // delay clearing for 5 seconds
-                    new Handler().postDelayed(new Runnable() {
+                    _uploadingMessageHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             _uploadingMessage.setVisibility(View.GONE);
@@ -359,7 +362,8 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
      * _viewModel is left unchanged when none is present.
      */
     protected void retrieveViewModelFromParentFragment() {
-        List<Fragment> activeFragments = getFragmentManager().getFragments();
+        // The pages live in the pager fragment's child manager, so the pager is looked up in its own manager.
+        List<Fragment> activeFragments = getParentFragment().getFragmentManager().getFragments();
         for (Fragment fragment : activeFragments) {
             if (fragment instanceof FormsListingPagerFragment) {
                 _viewModel = ((FormsListingPagerFragment) fragment).getCurrentViewModel();
@@ -373,6 +377,7 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
      */
     class RenderListAsyncTask extends AsyncTask<Void, Void, Void> {
         private Exception thrownException;
+        private List<Object> renderedItems;
 
         @Override
         protected void onPreExecute() {
@@ -407,8 +412,7 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
 
                 //Check for list instance
                 if ((fragment._recyclerView.getAdapter() == null) || (((FormsListingScrollingAdapter) fragment._recyclerView.getAdapter()).items != items)) {
-                    fragment._forms.clear();
-                    fragment._forms.addAll(items);
+                    renderedItems = items;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -423,6 +427,10 @@ public class FormsListingFragment extends Hilt_FormsListingFragment implements P
                 Log.d("BELDERO", thrownException.getMessage());
                 thrownException.printStackTrace();
             } else {
+                if (renderedItems != null) {
+                    _forms.clear();
+                    _forms.addAll(renderedItems);
+                }
                 _recyclerView.getAdapter().notifyDataSetChanged();
 
                 /* update the fetching status */
