@@ -38,6 +38,8 @@ public class FormsListingPagerFragment extends Hilt_FormsListingPagerFragment im
 
     private CustomViewPager _listingViewPager;
 
+    private TabLayout.OnTabSelectedListener _tabSelectedListener;
+
     /**
      * Shared with ViewTools, so search setup and search updates read the same flag. It starts as
      * true.
@@ -64,11 +66,11 @@ public class FormsListingPagerFragment extends Hilt_FormsListingPagerFragment im
         activity.tabLayout.addTab(activity.tabLayout.newTab().setText(R.string.FormGroupOption_Name).setContentDescription("Name"));
 
         /* navigate to pager */
-        _listingViewPager.setAdapter(new FormsListSortingPagerAdapter(this.getFragmentManager()));
+        _listingViewPager.setAdapter(new FormsListSortingPagerAdapter(this.getChildFragmentManager()));
         _listingViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
 
         /* change tabs when selected */
-        activity.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        activity.tabLayout.addOnTabSelectedListener(_tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Any tab other than the first sorts by form name; the first sorts by category.
@@ -153,6 +155,12 @@ public class FormsListingPagerFragment extends Hilt_FormsListingPagerFragment im
     }
 
     @Override
+    public void onDestroyView() {
+        ((MainPage) getActivity()).tabLayout.removeOnTabSelectedListener(_tabSelectedListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }
@@ -225,7 +233,7 @@ public class FormsListingPagerFragment extends Hilt_FormsListingPagerFragment im
             try {
                 _viewModel.refresh(params[0]);
             } catch (Exception e) {
-                e.printStackTrace();
+                thrownException = e;
             }
 
             return response;
@@ -234,7 +242,7 @@ public class FormsListingPagerFragment extends Hilt_FormsListingPagerFragment im
         @Override
         protected void onPostExecute(Void result) {
             if (thrownException != null) {
-                Log.d("BELDERO", thrownException.getMessage());
+                Log.d("BELDERO", String.valueOf(thrownException.getMessage()));
                 thrownException.printStackTrace();
             }
         }
