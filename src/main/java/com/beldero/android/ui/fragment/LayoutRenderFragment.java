@@ -47,6 +47,7 @@ public class LayoutRenderFragment extends Hilt_LayoutRenderFragment {
     private boolean useActivityForView;
     private boolean _cancelled;
     private BaseForm hostingForm;
+    private PropertyChangeListener highlightListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,12 +151,16 @@ public class LayoutRenderFragment extends Hilt_LayoutRenderFragment {
         }
 
         // Fires when the hosting form asks for its invalid controls to be highlighted.
-        hostingForm.addPropertyChangeListener("highlightInvalidControls", new PropertyChangeListener() {
-            @Override
-            public void propertyChange(PropertyChangeEvent evt) {
-                scrollIntoViewAndHighlight();
-            }
-        });
+        if (highlightListener == null) {
+            highlightListener = new PropertyChangeListener() {
+                @Override
+                public void propertyChange(PropertyChangeEvent evt) {
+                    if (getActivity() == null) { return; }
+                    scrollIntoViewAndHighlight();
+                }
+            };
+            hostingForm.addPropertyChangeListener("highlightInvalidControls", highlightListener);
+        }
 
         // Controls are created and added to the canvas on the UI thread. The layout list is read
         // when the runnable runs, not when it is posted.
