@@ -155,6 +155,7 @@ public class OutboxListingFragment extends Hilt_OutboxListingFragment implements
 
         applyStyles();
         // These subscriptions are removed in onDestroy.
+        removeListeners();
         setupListeners();
 
         return v;
@@ -296,11 +297,12 @@ public class OutboxListingFragment extends Hilt_OutboxListingFragment implements
         if (dataSource != null) {
             if(dataSource.size() > 0) {
                 if (reloadData) {
-                    // Nothing to do when the adapter already shows this list
+                    // Only refresh the rows when the adapter already holds this list
                     if(_recyclerView.getAdapter() != null && ((OutboxListingScrollingAdapter) _recyclerView.getAdapter()).getItems() == dataSource) {
-                        return;
+                        _adapter.notifyDataSetChanged();
+                    } else {
+                        _adapter.updateItems(dataSource);
                     }
-                    _adapter.updateItems(dataSource);
                 }
             }
         }
@@ -336,8 +338,8 @@ public class OutboxListingFragment extends Hilt_OutboxListingFragment implements
 
         CachedFormInstance cachedFormInstance = providerGroupedAllItemsByLastModifiedDate.get(position);
 
-        if (_adapter.getSelectedItems().contains(position)) {
-            _adapter.getSelectedItems().remove(position);
+        if (_adapter.getSelectedItems().contains(cachedFormInstance)) {
+            _adapter.getSelectedItems().remove(cachedFormInstance);
         }
 
         // Form items open as forms; every other type opens as a task.
