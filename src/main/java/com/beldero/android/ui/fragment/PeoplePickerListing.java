@@ -115,7 +115,7 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
      * One-shot switch. When true, the next filter pass queries the server instead of the local
      * cache, and performFiltering sets it back to false.
      */
-    private boolean _shouldSearchServer;
+    private volatile boolean _shouldSearchServer;
 
 
     public interface EventsListener{
@@ -140,8 +140,10 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
     public void onDestroyView() {
         // This runs before super so that OK, cancel and back all commit the working copy. There is
         // no path that discards edits.
-        this._controlModel.setSelectedPeople(_selectedPeople);
-        notifyEventListener();
+        if (this._controlModel != null) {
+            this._controlModel.setSelectedPeople(_selectedPeople);
+            notifyEventListener();
+        }
         super.onDestroyView();
     }
 
@@ -188,7 +190,7 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
         _selectedPeopleAdapter = new SelectedPeopleAdapter(getActivity(), R.layout.template_people_picker_listing_item, _selectedPeople);
         _listView1 = view.findViewById(R.id.fragment_people_picker_listing_ListView);
         _listView1.setAdapter(_selectedPeopleAdapter);
-        _searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), this._instanceRepository.getInstance(this._controlModel.instanceId ), R.layout.template_people_picker_search_item, android.R.id.text1);
+        _searchPeopleAdapter = new SearchPeopleAdapter(getActivity(), this._controlModel == null ? null : this._instanceRepository.getInstance(this._controlModel.instanceId ), R.layout.template_people_picker_search_item, android.R.id.text1);
         _listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -223,7 +225,7 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
         _autoCompleteTextView.setAdapter(_searchPeopleAdapter);
         // Filtering starts from the first typed character.
         _autoCompleteTextView.setThreshold(1);
-        _autoCompleteTextView.setEnabled(_controlModel.getEnabled());
+        _autoCompleteTextView.setEnabled(_controlModel != null && _controlModel.getEnabled());
         Button OKButton = (Button)view.findViewById(R.id.fragment_people_picker_listing_Button_OK);
         OKButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -334,9 +336,9 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
                 chk.setEnabled(false);
                 chk.setVisibility(View.GONE);
             } else {
-                // A recycled row may carry the previous row's tick, so every bind starts
-                // unchecked.
-                chk.setChecked(false);
+                // A recycled row may carry the previous row's tick, so every bind restores
+                // the tick from _checksToRemove.
+                chk.setChecked(_checksToRemove.contains(position));
                 chk.setEnabled(_controlModel.getEnabled());
                 // The tag carries the row's position to the shared click handler below.
                 chk.setTag(position);
@@ -569,7 +571,8 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
                 if (constraint != null) {
                     Account account = _accountSettingRepository.get(_controlModel.accountId);
                     ArrayList<CachedPeople> arrayList;
-                    if(_shouldSearchServer) {
+                    boolean searchServer = _shouldSearchServer;
+                    if(searchServer) {
                         RepositoryResponse<CachedPeople> people = _peoplePickerRepository.getServerPeople(cachedFormInstance, constraint.toString(), _controlModel.selectionSet, _controlModel.sharepointGroup, account);
                         arrayList = new ArrayList<>(people.items);
                     } else {
@@ -577,7 +580,7 @@ public class PeoplePickerListing extends Hilt_PeoplePickerListing {
                         arrayList = new ArrayList<>(people);
                     }
 
-                    if (_shouldSearchServer) {
+                    if (searchServer) {
                         // Reset here so that only one pass per request hits the server. Typing
                         // again goes back to the cache.
                         _shouldSearchServer = false;
