@@ -63,10 +63,26 @@ public class RandomColorGeneratorRectanlge extends View implements PropertyChang
         try {
             // Set before the bindings, which register nothing while the row is null. A null row
             // then fails at getWidth, is caught below, and the method returns null.
+            removeContentPresenterBindings(this.dataContext);
             this.dataContext = dataContext;
             addContentPresenterBindings();
             containerView = LayoutInflater.from(context).inflate(R.layout.fragment_random_color_generator_rectanlge,
                     null);
+            containerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (v == containerView) {
+                        addContentPresenterBindings();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (v == containerView) {
+                        removeContentPresenterBindings(RandomColorGeneratorRectanlge.this.dataContext);
+                    }
+                }
+            });
 
             // Row values are in dp. They are turned into pixels and truncated by the int cast,
             // e.g. 100 dp at 480 dpi gives 300 px.
@@ -120,6 +136,7 @@ public class RandomColorGeneratorRectanlge extends View implements PropertyChang
      * */
     private void addContentPresenterBindings() {
         if (null != this.dataContext) {
+            removeContentPresenterBindings(this.dataContext);
             this.dataContext.addPropertyChangeListener(PropertyNameHeightWithRowSpacing, this);
             this.dataContext.addPropertyChangeListener("left", this);
             this.dataContext.addPropertyChangeListener("width", this);
@@ -127,6 +144,18 @@ public class RandomColorGeneratorRectanlge extends View implements PropertyChang
             this.dataContext.addPropertyChangeListener("visible", this);
         }
 
+    }
+
+    /** Remove listeners on control view from the given row
+     * */
+    private void removeContentPresenterBindings(Row row) {
+        if (null != row) {
+            row.removePropertyChangeListener(PropertyNameHeightWithRowSpacing, this);
+            row.removePropertyChangeListener("left", this);
+            row.removePropertyChangeListener("width", this);
+            row.removePropertyChangeListener("top", this);
+            row.removePropertyChangeListener("visible", this);
+        }
     }
 
 
