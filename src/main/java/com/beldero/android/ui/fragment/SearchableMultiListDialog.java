@@ -301,7 +301,7 @@ public class SearchableMultiListDialog extends Hilt_SearchableMultiListDialog im
             @Override
             protected FilterResults performFiltering(CharSequence chars) {
                 // The match is a case-insensitive substring test against each item's toString().
-                String filterSeq = chars.toString().toLowerCase();
+                String filterSeq = chars == null ? null : chars.toString().toLowerCase();
                 FilterResults result = new FilterResults();
                 if (filterSeq != null && filterSeq.length() > 0) {
                     ArrayList<T> filter = new ArrayList<T>();
