@@ -59,6 +59,7 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
     private SentPageViewModel _dataContext;
     private RecyclerView _recyclerView;
     private SentListingScrollingAdapter _adapter;
+    private CachedFormInstance _swipedEntity;
 
     public SentListingFragment() {
     }
@@ -176,6 +177,7 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
         applyStyles();
         // Register for view model events
         // The code responsible for updating the UI is in the event handler
+        removeListeners();
         setupListeners();
 
         return v;
@@ -270,8 +272,10 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
      * the confirmation is shown.
      */
     public void deleteSentItemSwipe(final CachedFormInstance entity) {
+        _swipedEntity = null;
         if (!entity.isSelected) {
             entity.isSelected = true;
+            _swipedEntity = entity;
         }
 
         confirmDeleteHandler();
@@ -331,8 +335,8 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
         CachedFormInstance cachedFormInstance = (CachedFormInstance) _dataContext.getGroupedAllItemsBySubmittedDate().get(position);
 
         // If item is selected, remove the selection
-        if (_adapter.getSelectedItems().contains(position)) {
-            _adapter.getSelectedItems().remove(position);
+        if (_adapter.getSelectedItems().contains(cachedFormInstance)) {
+            _adapter.getSelectedItems().remove(cachedFormInstance);
         }
 
         // Open the item as a form or a task on the View Model
@@ -357,6 +361,7 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
                     _clickedMenuItem.setEnabled(false);
                 }
 
+                _swipedEntity = null;
                 DeleteSentItemsTask deleteTask = new DeleteSentItemsTask();
                 // execute() uses the serial executor. The purge is chained from onPostExecute, so
                 // it always starts after the delete finishes.
@@ -372,6 +377,10 @@ public class SentListingFragment extends Hilt_SentListingFragment implements Pro
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // All rows are rebound after cancelling, but the current selection is kept.
+                if (_swipedEntity != null) {
+                    _swipedEntity.isSelected = false;
+                    _swipedEntity = null;
+                }
                 _adapter.notifyDataSetChanged();
                 dialog.cancel();
             }
