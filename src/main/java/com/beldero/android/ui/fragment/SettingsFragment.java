@@ -700,6 +700,8 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 	        titleHolder.textView.setContentDescription(String.format("%s_%d", item.displayName, itemPosition));
 
 	        // A disabled account shows the disabled text even when it also has an error message.
+	        statusHolder.textView.setVisibility(View.VISIBLE);
+	        errorHolder.textView.setVisibility(View.GONE);
 	        if (!item.enabled){
 
 				statusHolder.textView.setText(_resourceResolver.getAccountDisabled());
