@@ -284,6 +284,8 @@ public class SettingsProfileFragment extends Hilt_SettingsProfileFragment {
             // A disabled account shows the disabled label. An enabled account shows the generic
             // sign-in error title instead of the enabled label when errorMessage is non-empty.
             if (!account.enabled) {
+                enabledHolder.textView.setVisibility(View.VISIBLE);
+                errorHolder.textView.setVisibility(View.GONE);
                 enabledHolder.textView.setText(_resourceResolver.getAccountDisabled());
             } else {
                 if (!StringExtensions.isNullOrEmpty(account.errorMessage)) {
@@ -291,6 +293,8 @@ public class SettingsProfileFragment extends Hilt_SettingsProfileFragment {
                     errorHolder.textView.setVisibility(View.VISIBLE);
                     errorHolder.textView.setText(_resourceResolver.getSignInGenericErrorTitle());
                 } else {
+                    enabledHolder.textView.setVisibility(View.VISIBLE);
+                    errorHolder.textView.setVisibility(View.GONE);
                     enabledHolder.textView.setText(_resourceResolver.getAccountEnabled());
                 }
             }
