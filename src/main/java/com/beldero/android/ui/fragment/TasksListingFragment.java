@@ -2,6 +2,7 @@ package com.beldero.android.ui.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -78,6 +79,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
     private TextView            _tvEmptyStateSubtitleText;
     private Button              _btnNoTasksAction;
     private boolean             emptyStateIsShowing;
+    private final Handler       _uploadingMessageHandler = new Handler();
 
     /**
      * Reads the page index this listing shows; later passed to the view model to pick this page's
@@ -143,7 +145,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
         _adapter = new TasksListingAdapter(_tasks, new TasksListingAdapter.IItemClickListener() {
             @Override
             public void onClick(View view, int position) {
-                if (_tasks.size() < position) {
+                if (_tasks.size() <= position) {
                     return;
                 }
                 Object item = _tasks.get(position);
@@ -154,7 +156,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
                     // row updates without a refetch.
                     _viewModel.updateTaskState(task.id, Enums.ItemState.Opened);
                     task.state = Enums.ItemState.Opened;
-                    _recyclerView.invalidate();
+                    _adapter.notifyItemChanged(position);
                     // The open event is logged on a background thread.
                     new LogListingItemOpenedTask(task.accountId).execute();
                 }
@@ -191,7 +193,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
                         // Got the open form click
                         if (choices.get(which).equalsIgnoreCase(getResources().getString(R.string.TaskOutcomesOpenItem))) {
                             // Open the form
-                            if (tasks.size() >= position) {
+                            if (_tasks.size() > position) {
                                 Object item = _tasks.get(position);
                                 if (item instanceof Task) {
                                     Task task = (Task) item;
@@ -264,7 +266,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
                 break;
             else
             {
-                wordToSpan.setSpan(underlineSpan, ofe, ofe + spanText.length(),
+                wordToSpan.setSpan(new UnderlineSpan(), ofe, ofe + spanText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(wordToSpan, TextView.BufferType.SPANNABLE);
             }
@@ -287,6 +289,7 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
         // Listeners added in onCreateView are removed here, so each view lifetime adds and removes
         // them once.
         deregisterListeners();
+        _uploadingMessageHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -436,14 +439,14 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
                     String statusMessage = String.format(activity.getApplicationContext().getResources().getString(R.string.ListingPage_DownloadProgressFormat), _itemsInQueue);
                     String statusMessage1 = activity.getApplicationContext().getResources().getString(R.string.TempDownloadingMessageUntilWorkflowCanFilterWhichFormsAreForMobile);
                     _uploadingMessage.setText(statusMessage1);
+                    _uploadingMessageHandler.removeCallbacksAndMessages(null);
                     _uploadingMessage.setVisibility(View.VISIBLE);
                 } else {
                     _uploadingMessage.setText(R.string.ListingPage_AllItemsDownloaded);
-                    // Handler() binds to the calling thread's looper, which is the main thread
-                    // when called from onPostExecute. The "all downloaded" message hides after 5 *
-                    // 1000 = 5000 ms.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    // The handler is bound to the main thread, where the fragment is created. The
+                    // "all downloaded" message hides after 5 * 1000 = 5000 ms unless downloads
+                    // start again first.
+                    _uploadingMessageHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             _uploadingMessage.setVisibility(View.GONE);
@@ -461,11 +464,12 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
      * params[0] must be a Task and params[1] a ChoiceItem.
      */
     private class SubmitTaskWithOutcomesAsync extends AsyncTask<Object, Void, Void> {
+        private final Context _appContext = getActivity().getApplicationContext();
 
         protected Void doInBackground(Object... params) {
             Task task = (Task) params[0];
             ChoiceItem item = (ChoiceItem) params[1];
-            _viewModel.submitTask(task, item, getActivity().getApplicationContext());
+            _viewModel.submitTask(task, item, _appContext);
             return null;
         }
     }
@@ -491,13 +495,9 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
                 if (tasks == null) {
                     tasks = new ArrayList<>(0);
                 }
-                if (context._recyclerView.getAdapter() == null ||
-                        ((TasksListingAdapter)context._recyclerView.getAdapter()).items != tasks) {
-                    _tasks.clear();
-                    _tasks.addAll(tasks);
-                }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                thrownException = ex;
             }
 
             return null;
@@ -506,9 +506,15 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
         @Override
         protected void onPostExecute(Void result) {
             if (this.thrownException != null) {
-                Log.d("BELDERO", this.thrownException.getMessage());
+                Log.d("BELDERO", String.valueOf(this.thrownException.getMessage()));
                 this.thrownException.printStackTrace();
             } else {
+                TasksListingFragment context = TasksListingFragment.this;
+                if (context._recyclerView.getAdapter() == null ||
+                        ((TasksListingAdapter)context._recyclerView.getAdapter()).items != tasks) {
+                    _tasks.clear();
+                    _tasks.addAll(tasks);
+                }
                 TasksListingFragment.this._recyclerView.getAdapter().notifyDataSetChanged();
                 updateFetchingStatus();
             }
@@ -527,7 +533,8 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
      * Shares the view model of the first TasksListingPagerFragment found in the fragment manager.
      */
     protected void retrieveViewModelFromParentFragment() {
-        for(Fragment f : getFragmentManager().getFragments()) {
+        // The pages live in the pager fragment's child manager, so the pager is looked up in its own manager.
+        for(Fragment f : getParentFragment().getFragmentManager().getFragments()) {
             if (f instanceof TasksListingPagerFragment) {
                 TasksListingPagerFragment pageFragment = (TasksListingPagerFragment) f;
                 _viewModel = pageFragment.getCurrentViewModel();
