@@ -60,6 +60,7 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
      * must not be replaced.
      */
     private Ref<Boolean> _changingTabs = new Ref<Boolean>(true);
+    private TabLayout.OnTabSelectedListener _tabSelectedListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,6 +153,16 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        MainPage activity = (MainPage) getActivity();
+        if (activity != null && _tabSelectedListener != null)
+            activity.tabLayout.removeOnTabSelectedListener(_tabSelectedListener);
+        _tabSelectedListener = null;
+
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -235,14 +246,14 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
         activity.tabLayout.addTab(activity.tabLayout.newTab().setText(R.string.TaskGroupOption_DueDate).setContentDescription("DueDate"));
         activity.tabLayout.addTab(activity.tabLayout.newTab().setText(R.string.TaskGroupOption_TaskName).setContentDescription("Name"));
 
-        _listingViewPager.setAdapter(new TasksListSortingPagerAdapter(getFragmentManager()));
+        _listingViewPager.setAdapter(new TasksListSortingPagerAdapter(getChildFragmentManager()));
 
         // Swiping the pager selects the matching tab. The tab listener below moves the pager,
         // which keeps the two in step in both directions.
         _listingViewPager.addOnPageChangeListener(
                 new TabLayout.TabLayoutOnPageChangeListener(activity.tabLayout));
 
-        activity.tabLayout.addOnTabSelectedListener(
+        _tabSelectedListener =
                 new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
@@ -264,7 +275,8 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
                     }
-                });
+                };
+        activity.tabLayout.addOnTabSelectedListener(_tabSelectedListener);
     }
 
     public TasksPageViewModel getCurrentViewModel() {
