@@ -94,7 +94,8 @@ public class ViewTools {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
 
-                viewModel.searchBarOpened();
+                if (viewModel != null)
+                    viewModel.searchBarOpened();
 
                 return true;
             }
@@ -103,7 +104,8 @@ public class ViewTools {
             public boolean onMenuItemActionCollapse(MenuItem item) {
 
                 // Collapsing the search item clears the filter by passing null.
-                viewModel.filterItems(null);
+                if (viewModel != null)
+                    viewModel.filterItems(null);
 
                 return true;
             }
