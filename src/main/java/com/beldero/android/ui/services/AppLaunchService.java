@@ -128,9 +128,9 @@ public class AppLaunchService implements IAppLaunchService {
             if(!appiumHelper.isAppStateAppiumBuild()) {
                 boolean transferredAppiumMockContent = appiumHelper.transferAppiumMockDataContents();
                 appiumHelper.setAppiumBuildState(transferredAppiumMockContent);
+            } else {
+                appiumHelper.setAppiumBuildState(true);
             }
-
-            appiumHelper.setAppiumBuildState(true);
             networkHelper.forceNetworkOutage(true);
         } else {
             appiumHelper.setAppiumBuildState(false);
