@@ -242,7 +242,7 @@ public abstract class ZincManagerBase implements IZincManagerBase, PropertyChang
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
         if (evt.getPropertyName() == "WebViewEventsListenerString") {
-            if (_zincWebView.getWebViewEventsListener() != null) {
+            if (_zincWebView != null && _zincWebView.getWebViewEventsListener() != null) {
                 _isEngineBeingUsed = true;
             } else {
                 _isEngineBeingUsed = false;
