@@ -121,9 +121,11 @@ public class DraftAttachmentBrowserViewModel extends BaseAttachmentBrowserViewMo
 
 
             // Coordinates are written into the edited image before the copy, so the copy and the
-            // gallery copy both carry them.
-            geoLocationHelper.addGeolocationCoordinatesToAnnotatedImage(LocalStorageHelper.getFullLocalPath(sourceMediaItemFilename),
-                    geoLocationHelper.convert(canvasContentAsJson));
+            // gallery copy both carry them. A photo without GPS tags passes none.
+            if (canvasContentAsJson != null) {
+                geoLocationHelper.addGeolocationCoordinatesToAnnotatedImage(LocalStorageHelper.getFullLocalPath(sourceMediaItemFilename),
+                        geoLocationHelper.convert(canvasContentAsJson));
+            }
 
 
             // copyFile may return null. In that case Size and DisplayName are left as they were,

@@ -238,14 +238,13 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
             String longitude;
 
             // Reads the photo's GPS position before editing, so it can be passed with the edited
-            // result. When there are no GPS tags, getLatLong leaves the zeros and the text is
-            // "0.0,0.0".
+            // result. When there are no GPS tags, no coordinates are passed.
             ExifInterface exif = new ExifInterface(fileItem.Path);
             float[]latlong=new float[2];
-            exif.getLatLong(latlong);
+            boolean hasLatLong = exif.getLatLong(latlong);
             latitude=latlong[0]+"";
             longitude=latlong[1]+"";
-            if (latitude != null) {
+            if (hasLatLong) {
                 originalImageCoordinates = String.format("%s,%s", latitude, longitude);
             }
         } catch (IOException e) {
@@ -319,12 +318,13 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
         String newImplementation;
 
         // Every occurrence of the file's base name in the path is replaced by a new name, then the
-        // whole path is lowercased and "jpeg" becomes "jpg". For example "/p/Edit.JPEG" with new
+        // file name is lowercased and "jpeg" becomes "jpg". For example "/p/Edit.JPEG" with new
         // name "N" becomes "/p/N.JPEG", then "/p/n.jpg".
         newImplementation = implementation.replace(_dataContext.getLocalStorageHelper().getFileNameFromFilePath(implementation).split("\\.")[0], getAttachmentHelper().generateImageFileNameWithNoExtension());
 
 
-        newExtensionImplementation = newImplementation.toLowerCase().replace("jpeg", "jpg");
+        int fileNameStart = newImplementation.lastIndexOf('/') + 1;
+        newExtensionImplementation = newImplementation.substring(0, fileNameStart) + newImplementation.substring(fileNameStart).toLowerCase().replace("jpeg", "jpg");
         File file = new File(implementation);
         File newFile = new File(newExtensionImplementation);
 
@@ -413,11 +413,11 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
                     Uri bundleUri = FileProvider.getUriForFile(context, "com.beldero.android.provider", new File(fileItem.Path));
                     intent.setDataAndType(bundleUri, mimetype);
                     List<ResolveInfo> resolvedIntentActivities = getApplicationContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                    // Every app that can show the file gets read and write access, since the one
+                    // Every app that can show the file gets read access, since the one
                     // picked in the chooser is not known beforehand.
                     for (ResolveInfo resolvedIntentInfo : resolvedIntentActivities) {
                         String packageName = resolvedIntentInfo.activityInfo.packageName;
-                        context.grantUriPermission(packageName, bundleUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        context.grantUriPermission(packageName, bundleUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.AttachmentPickerOpenFile)));
                 } catch (ActivityNotFoundException ex) {
@@ -478,7 +478,7 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
     }
 
     private void setupListeners() {
-        _dataContext.addPropertyChangeListener("isAactionCommandEnabled", this);
+        _dataContext.addPropertyChangeListener("ActionCommandTitle", this);
         _dataContext.addPropertyChangeListener("pageTitle", this);
     }
 
