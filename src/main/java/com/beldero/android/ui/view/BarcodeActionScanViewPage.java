@@ -61,12 +61,16 @@ public class BarcodeActionScanViewPage extends BarcodeScanViewPage implements Pr
     //region Result Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Replaces the parent handler entirely. The value goes to the view model whatever the
-        // result code, and the page finishes either way.
+        // result code, and the page finishes unless a scanned value fails the match and the error dialog is shown.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-        if (scanResult != null) {
+        if (scanResult != null && this._dataContext != null) {
             String barcodeScanValue = scanResult.getContents();
 
             this._dataContext.evaluateData(barcodeScanValue);
+
+            if (barcodeScanValue != null && !this._dataContext.isMatchSuccessfull) {
+                return;
+            }
         }
 
         this.finish();
