@@ -169,17 +169,33 @@ public class DeepLinkProcessPage extends Hilt_DeepLinkProcessPage implements Pro
 	}
 	
 	/**
-	 * Runs processRequest off the UI thread. Any exception is swallowed, so results reach the page
-	 * only through property change events.
+	 * Runs processRequest off the UI thread. Results reach the page through property change events;
+	 * an exception is shown on the page once the task completes.
 	 */
 	class ProcessDeepLinkAsyncTask extends AsyncTask<LaunchArgs, Void, Void> {
+		private Exception _error;
+
 		@Override
 		protected Void doInBackground(LaunchArgs... argsParams) {
 			try {
 				_viewModel.processRequest(argsParams[0]);
 			} catch (Exception e) {
+				_error = e;
 			}
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			if (_error == null) {
+				return;
+			}
+			_progressBar.setVisibility(View.INVISIBLE);
+			_statusImage.setImageResource(R.drawable.deeplink_failed);
+			_headingText.setText(R.string.DeepLinkHeadingError);
+			String message = _error.getLocalizedMessage();
+			_messageText.setText(message != null ? message : _error.toString());
+			_button.setVisibility(View.VISIBLE);
 		}
 	}
     
