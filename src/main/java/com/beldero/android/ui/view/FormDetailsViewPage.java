@@ -133,7 +133,7 @@ public class FormDetailsViewPage extends Hilt_FormDetailsViewPage {
     			return _myPage.getDataContext().refreshFormWithNewDefinition(f.id, f.accountId, f.getInstanceIds());
             } catch (Exception e) {
                 log.error(NTXLog.format(Enums.LoggingTag.OpenItem, "RefreshFormDefinitionAsyncTask"), e);
-                return null;
+                return getResources().getString(R.string.RefreshFormDefinitionErrorMessage);
             }
         }
 
