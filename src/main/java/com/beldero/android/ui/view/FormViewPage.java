@@ -82,6 +82,9 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
 
     private BroadcastReceiver remoteConfigUpdateBroadcastReceiver;
 
+    private Thread.UncaughtExceptionHandler _previousUncaughtExceptionHandler;
+    private Thread.UncaughtExceptionHandler _uncaughtExceptionHandler;
+
     // For navigation menu items
     private MenuItem _metadataMenuItem;
     private MenuItem _deleteMenuItem;
@@ -135,9 +138,14 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
                 // After one save attempt, the earlier default handler is reinstated, so later
                 // exceptions do not trigger another save from this page.
                 Thread.setDefaultUncaughtExceptionHandler(system); //override myself for the next one
+                if (system != null) {
+                    system.uncaughtException(thread, exception);
+                }
             }
         };
         Thread.setDefaultUncaughtExceptionHandler(handler);
+        _previousUncaughtExceptionHandler = system;
+        _uncaughtExceptionHandler = handler;
 
         // Track navigation to an external attachment so onStop skips the forced save
         broadcastReceiver = new BroadcastReceiver() {
@@ -177,6 +185,9 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
             menu.removeItem(R.id.action_change_draft_name);
             this._copyFormMenuItem = menu.findItem(R.id.action_copy_form);
             updateLayoutForRemoteConfig();
+            if (this.remoteConfigUpdateBroadcastReceiver != null) {
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteConfigUpdateBroadcastReceiver);
+            }
             this.remoteConfigUpdateBroadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, final Intent intent) {
@@ -347,6 +358,9 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
     @Override
     public void onDestroy() {
         this.deregisterListeners();
+        if (Thread.getDefaultUncaughtExceptionHandler() == _uncaughtExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(_previousUncaughtExceptionHandler);
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteConfigUpdateBroadcastReceiver);
         super.onDestroy();
