@@ -121,12 +121,15 @@ public class FormViewPageClassic extends Hilt_FormViewPageClassic {
     }
 
     class SubmitFormAsyncTask extends AsyncTask<Void, Void, Void> {
+        private boolean _submitted;
+
         @Override
         protected Void doInBackground(Void... params) {
             try {
                 _viewModel.submitCommandHandler();
                 // action is set only when submitCommandHandler returns without throwing.
                 action = "success";
+                _submitted = true;
             } catch (Exception e) {
                 log.error(NTXLog.format(Enums.LoggingTag.SubmitItem, "SubmitFormAsyncTask"), e);
             }
@@ -135,9 +138,9 @@ public class FormViewPageClassic extends Hilt_FormViewPageClassic {
 
         @Override
         protected void onPostExecute(Void result) {
-            // The page closes only for a present, valid form; deep link args are handled before
-            // finish().
-            if(_viewModel.getForm() != null && _viewModel.getForm().isValid()) {
+            // The page closes only after a successful submit of a present, valid form; deep link
+            // args are handled before finish().
+            if(_submitted && _viewModel.getForm() != null && _viewModel.getForm().isValid()) {
             	
             	// Handle any deep link launch args
             	handleDeeplinkLaunchArgs();
