@@ -248,7 +248,7 @@ public class FormViewPageZinc extends Hilt_FormViewPageZinc implements IRequestP
         // The WebView comes from a shared manager and may still sit in another page's layout. A
         // View can have only one parent, so addView would throw.
         if (webView.getParent() != null) {
-            removeWebViewFromThisPage();
+            ((ViewGroup) webView.getParent()).removeView(webView);
         }
         RelativeLayout webViewRelativeLayout = findViewById(R.id.view_form_view_zinc_relativeLayout);
         webViewRelativeLayout.addView(webView);
