@@ -92,8 +92,8 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
 
     protected GeoLocationPickerControlModel _controlModel;
     /**
-     * When true, live location updates leave the marker alone, so a value already on the model is
-     * not replaced by the device position.
+     * When true, live location updates leave the marker alone, so a value already on the model or
+     * a point the user picked is not replaced by the device position.
      */
     protected boolean _addMarkerToMapFromControlModel;
     private FusedLocationProviderClient _fusedLocationClient;
@@ -205,6 +205,14 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
     }
 
     @Override
+    protected void onDestroy() {
+        if (_fusedLocationClient != null) {
+            _fusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Prompts only when the selection differs from the model value, so an unchanged page
         // closes directly.
@@ -285,6 +293,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
         if (resultCode == RESULT_OK) {
             Place place = Autocomplete.getPlaceFromIntent(intent);
 
+            _addMarkerToMapFromControlModel = true;
             addMarkerToMap(place.getLatLng(),true);
             _placeAutoComplete.setText(place.getName());
         } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
@@ -404,6 +413,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
         if (_controlModel != null && !_controlModel.getEnabled()) {
             return;
         }
+        _addMarkerToMapFromControlModel = true;
         addMarkerToMap(location, true);
     }
 
@@ -441,7 +451,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
                 }
                 // The marker gets a title only when the first address line is non-empty; otherwise
                 // it stays untitled.
-                if (address != null && address.getAddressLine(0).length() > 0) {
+                if (address != null && address.getAddressLine(0) != null && address.getAddressLine(0).length() > 0) {
                     marker.setTitle(address.getAddressLine(0));
                     marker.showInfoWindow();
                 }
