@@ -198,8 +198,7 @@ public class MainPage extends Hilt_MainPage implements Foreground.Listener, INet
         // over the deep-link target.
         onNewIntent(getIntent());
         listenerBinding = Foreground.get(getApplication()).addListener(this);
-        // _self is used by the static and instance switchTo… helpers and by
-        // selectItem(NavigationNodeType).
+        // _self is used by the static and instance switchTo… helpers.
         _self = this;
         // The snackbar fields are static and outlive an instance, so banners left from a previous
         // MainPage are cleared here before the current notifications are shown.
@@ -322,7 +321,7 @@ public class MainPage extends Hilt_MainPage implements Foreground.Listener, INet
      */
     private void selectItem(NavigationNodeType navigationNodeType) {
         if (navigationNodeType != NavigationNodeType.Settings) {
-            List<NavigationNode> navigationCategories = _self.viewModel.navigationCategories;
+            List<NavigationNode> navigationCategories = viewModel.navigationCategories;
             for (NavigationNode item : navigationCategories) {
                 if (item.nodeType == navigationNodeType) {
                     selectItem(navigationCategories.indexOf(item));
