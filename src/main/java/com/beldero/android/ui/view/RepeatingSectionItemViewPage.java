@@ -109,6 +109,8 @@ public class RepeatingSectionItemViewPage extends Hilt_RepeatingSectionItemViewP
         // Removes the "enabled" listener added in onCreate so the control model no longer refers
         // to this page.
         deregisterListeners();
+        _getFormAsyncTask.cancel(false);
+        _getOfflineImagesAsyncTask.cancel(false);
         super.onDestroy();
     }
 
