@@ -17,6 +17,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Debug settings page. It shows test push, logging and offline switches, token invalidation
@@ -26,6 +28,8 @@ public class SettingsAppDebugConfigurePage extends Hilt_SettingsAppDebugConfigur
 {
     private SettingsAppDebugConfigurePageViewModel _viewModel;
     private Switch _testPushSwitch;
+    private boolean _refreshingTestPushUI;
+    private final ExecutorService _switchExecutor = Executors.newSingleThreadExecutor();
     private Switch _loggingSwitch;
     private Switch _offlineSwitch;
 
@@ -59,6 +63,13 @@ public class SettingsAppDebugConfigurePage extends Hilt_SettingsAppDebugConfigur
         setContentView(R.layout.view_settings_appdebug_configure);
         initialize();
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        _switchExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -125,12 +136,14 @@ public class SettingsAppDebugConfigurePage extends Hilt_SettingsAppDebugConfigur
     }
 
     /**
-     * When called from onResume the listener is already attached. A changed testPushValue then
-     * fires onCheckedChanged, which calls testPushValueChanged again on a new thread.
+     * When called from onResume the listener is already attached; the flag keeps the
+     * onCheckedChanged it fires from calling testPushValueChanged.
      */
     private void refreshTestPushUI()
     {
+        _refreshingTestPushUI = true;
         _testPushSwitch.setChecked(_viewModel.testPushValue);
+        _refreshingTestPushUI = false;
         _testPushSwitch.setEnabled(_viewModel.testPushEnabled);
         _testPushSwitch.setVisibility(_viewModel.testPushVisibility ? View.VISIBLE : View.GONE);
     }
@@ -146,39 +159,39 @@ public class SettingsAppDebugConfigurePage extends Hilt_SettingsAppDebugConfigur
             _testPushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
-                    // Each change starts its own thread, keeping view model work off the UI
-                    // thread. Calls from quick successive toggles are not ordered relative to each
-                    // other.
-                    new Thread(new Runnable() {
+                    if (_refreshingTestPushUI) return;
+                    // Each change runs on a single background thread, keeping view model work off
+                    // the UI thread. Calls from quick successive toggles run in order.
+                    _switchExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             _viewModel.testPushValueChanged(isChecked);
                         }
-                    }).start();
+                    });
                 }
             });
 
             _loggingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
-                    new Thread(new Runnable() {
+                    _switchExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             _viewModel.loggingValueChanged(isChecked);
                         }
-                    }).start();
+                    });
                 }
             });
 
             _offlineSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
-                    new Thread(new Runnable() {
+                    _switchExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             _viewModel.offlineValueChanged(isChecked);
                         }
-                    }).start();
+                    });
                 }
             });
 
