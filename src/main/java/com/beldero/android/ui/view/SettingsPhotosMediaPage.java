@@ -136,10 +136,13 @@ public class SettingsPhotosMediaPage extends Hilt_SettingsPhotosMediaPage {
     private void updateLayoutForRemoteConfig() {
         _viewModel.reloadProfile();
 
-        // Listeners are attached by now. If reloadProfile changed a stored value, setChecked fires
-        // onCheckedChanged, which logs analytics and saves again.
+        // Listeners are detached while the reloaded values are set, so setChecked logs no
+        // analytics and starts no save, and are attached again afterwards.
+        _photoUploadResizeSwitch.setOnCheckedChangeListener(null);
+        _savePhotosToGallerySwitch.setOnCheckedChangeListener(null);
         initializePhotoUploadResize();
         initializeSavePhotosToGallerySwitch();
+        setupListeners();
 
         // The switch and its separator are always hidden or shown together.
         if (_remoteConfigHelper.isRemoteConfigKeyManaged(Enums.RemoteConfigKey.AttachmentResized)) {
