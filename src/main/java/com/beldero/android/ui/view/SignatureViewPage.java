@@ -152,6 +152,7 @@ public class SignatureViewPage extends Hilt_SignatureViewPage {
         // 250 keep 250.
         int thirdWidth = width / 3;
         layoutParams.height = thirdWidth < height ? thirdWidth : height;
+        canvasContainer.setLayoutParams(layoutParams);
     }
 
     private void saveSignatureImage() {
