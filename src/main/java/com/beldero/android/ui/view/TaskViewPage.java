@@ -76,6 +76,8 @@ public abstract class TaskViewPage extends BelderoBasePage implements PropertyCh
 
     private BroadcastReceiver broadcastReceiver;
     private boolean navigateToExternalAttachment = false;
+    private Thread.UncaughtExceptionHandler _previousExceptionHandler;
+    private Thread.UncaughtExceptionHandler _exceptionHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,16 +88,24 @@ public abstract class TaskViewPage extends BelderoBasePage implements PropertyCh
         super.onCreate(savedInstanceState);
         // Kept so the replacement handler can put it back after its first use.
         Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        _previousExceptionHandler = system;
         
         // On any uncaught exception the task is saved silently, then the earlier default handler
-        // is restored. This handler does not pass the throwable on itself.
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        // is restored and given the throwable.
+        _exceptionHandler = new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
-                forceSaveOnAppDeactivation();
-                Thread.setDefaultUncaughtExceptionHandler(system);
+                try {
+                    forceSaveOnAppDeactivation();
+                } finally {
+                    Thread.setDefaultUncaughtExceptionHandler(system);
+                    if (system != null) {
+                        system.uncaughtException(thread, throwable);
+                    }
+                }
             }
-        });
+        };
+        Thread.setDefaultUncaughtExceptionHandler(_exceptionHandler);
 
         // The flag set here keeps onStop from force-saving while the user is away opening an
         // external attachment.
@@ -122,6 +132,9 @@ public abstract class TaskViewPage extends BelderoBasePage implements PropertyCh
     @Override 
     public void onDestroy() {
         removeListeners();
+        if (Thread.getDefaultUncaughtExceptionHandler() == _exceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(_previousExceptionHandler);
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
