@@ -133,6 +133,8 @@ public class TaskViewPageClassic extends Hilt_TaskViewPageClassic {
 
     class SubmitTaskAsyncTask extends AsyncTask<Void, Void, Void> {
 
+        private boolean _submitFailed;
+
         @Override
         protected Void doInBackground(Void... params) {
             try {
@@ -141,6 +143,7 @@ public class TaskViewPageClassic extends Hilt_TaskViewPageClassic {
             }
             catch(Exception e) {
                 log.error(NTXLog.format(Enums.LoggingTag.SubmitItem, "SubmitTaskAsyncTask"), e);
+                this._submitFailed = true;
             }
             return null;
         }
@@ -148,9 +151,9 @@ public class TaskViewPageClassic extends Hilt_TaskViewPageClassic {
         @Override
         protected void onPostExecute(Void aVoid) {
             // The task list refreshes whatever the outcome. The page closes only when the form is
-            // present and valid, so an invalid form stays open.
+            // present and valid and the submit did not fail, so an invalid or unsent form stays open.
             TasksPageViewModel.staticRefresh(false);
-            if(TaskViewPageClassic.this._viewModel.getForm() != null && TaskViewPageClassic.this._viewModel.getForm().isValid()) {
+            if(!this._submitFailed && TaskViewPageClassic.this._viewModel.getForm() != null && TaskViewPageClassic.this._viewModel.getForm().isValid()) {
 
                 finish();
             }
