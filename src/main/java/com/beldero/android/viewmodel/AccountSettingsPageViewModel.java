@@ -354,7 +354,8 @@ public class AccountSettingsPageViewModel extends ViewModelBase {
                     break;
                 }
             } catch (InterruptedException e) {
-                // pass
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
