@@ -113,7 +113,7 @@ public class CameraAttachmentBrowserViewModel extends BaseAttachmentBrowserViewM
             if (dstFile != null) {
                 FileItem editedFileItem = SourceItems.get(0);
                 editedFileItem.Size = dstFile.length();
-                SourceItems.set(this._index, editedFileItem);
+                SourceItems.set(0, editedFileItem);
             }
             AttachmentHelper.resizeFileBaseOnAccountSettings(dstFile.getPath());
         } catch (Exception ex) {
