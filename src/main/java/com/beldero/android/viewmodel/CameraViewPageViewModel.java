@@ -82,7 +82,7 @@ public class CameraViewPageViewModel extends ViewModelBase implements ICheckable
         _analyticsHelper = analyticsHelper;
         _mediaCaptured = new ArrayList<>();
         _selectedItems = new ArrayList<>();
-        _currentIndex = new Ref<>();
+        _currentIndex = new Ref<>(0);
         _isAttachCommandEnabled = new Ref<>(false);
         _progressMessage = new Ref<>(StringExtensions.empty());
         _editedImage = new Ref<>();
