@@ -80,16 +80,21 @@ public class CustomContentMediaGalleryPageViewModel extends CustomContentViewMod
 
         FileItem item;
         _sourceItems = new ArrayList<>();
-        if (selectedNavigationNode != null) {
+        if (selectedNavigationNode != null && selectedNavigationNode.data != null) {
             CustomContentNavigationNodeData customContentNode = _jsonHelper.deserializeObjectNoCase(selectedNavigationNode.data, CustomContentNavigationNodeData.class);
+            if (customContentNode == null) {
+                return;
+            }
             // Passing false skips the forced reload that loadContent in the base class requests
             // when the item's file is missing.
             boolean success = _customContentService.loadCustomContent(customContentNode.customContentLocation, false);
             if (success) {
                 CustomContentSlot metaData = _customContentService.getCustomContentMetadata(customContentNode.customContentLocation);
-                for (CustomContentItem customItem : metaData.items) {
-                    item = populateContentItem(customItem);
-                    _sourceItems.add(item);
+                if (metaData != null && metaData.items != null) {
+                    for (CustomContentItem customItem : metaData.items) {
+                        item = populateContentItem(customItem);
+                        _sourceItems.add(item);
+                    }
                 }
             }
         }
