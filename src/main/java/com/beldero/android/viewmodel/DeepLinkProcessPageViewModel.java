@@ -1,6 +1,7 @@
 package com.beldero.android.viewmodel;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.beldero.android.core.contract.IAccountSettingRepository;
 import com.beldero.android.core.contract.IAnalyticsHelper;
@@ -411,14 +412,16 @@ public class DeepLinkProcessPageViewModel extends ViewModelBase {
                     }
                 }
         } catch (Exception ex) {
+            Log.e("DeepLinkProcessPage", "Deep link processing failed", ex);
             _navigationParameter = null;
             setProgressVisible(false);
             setNavigationCommandEnabled(true);
             DeeplinkDefaults defaults = _configService.getConfig().deeplinkDefaults;
             String possibleErrorTitle = StringExtensions.isNullOrEmpty(defaults.errorTitle) ? _resourceResolver.getDeepLinkHeadingError() : defaults.errorTitle;
             setHeadingText(StringExtensions.isNullOrWhiteSpace(launchArgs.requestedAction.errorTitle) ? possibleErrorTitle : launchArgs.requestedAction.errorTitle);
-            possibleErrorTitle = StringExtensions.isNullOrEmpty(defaults.errorDescription) ? _resourceResolver.getDeepLinkMessageFailedValidation() : defaults.errorDescription;
+            possibleErrorTitle = StringExtensions.isNullOrEmpty(defaults.errorDescription) ? StringExtensions.empty() : defaults.errorDescription;
             setMessageText(StringExtensions.isNullOrEmpty(launchArgs.requestedAction.errorDescription) ? possibleErrorTitle : launchArgs.requestedAction.errorDescription);
+            setStatusImage(statusImageFailed);
         }
     }
 
