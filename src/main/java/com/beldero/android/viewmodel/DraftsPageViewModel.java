@@ -227,13 +227,18 @@ public class DraftsPageViewModel extends ViewModelBase {
 
     public void processClone(List<CachedFormInstance> selectedForms) {
         int len = selectedForms.size();
-        // Each selected instance's own name is overwritten with the clone format before copying,
-        // so the format is applied to its current name.
+        // Each selected instance's own name is set to the clone format while copying and restored
+        // afterwards, so the format is applied to its current name.
         for (int i = len - 1; i >= 0; i--) {
             final CachedFormInstance f = (CachedFormInstance) selectedForms.get(i);
             final String draftClonedFormNameFormat = _resourceResolver.getDraftClonedFormNameFormat();
+            final String originalName = f.name;
             f.name = String.format(draftClonedFormNameFormat, f.name);
-            _formService.copyInstanceAsDraft(f);
+            try {
+                _formService.copyInstanceAsDraft(f);
+            } finally {
+                f.name = originalName;
+            }
         }
         // Logs the number of selected items, even when a copy did not succeed.
         _analyticsHelper.logDraftCloning(len, _accountSettingRepository.get());
