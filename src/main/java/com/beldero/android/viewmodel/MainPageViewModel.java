@@ -129,14 +129,14 @@ public class MainPageViewModel extends ViewModelBase implements PropertyChangeLi
 
     /**
      * Must run after getNavigationCategories, since navigationCategories is null until then. If
-     * the element at index 0 has type Tasks, only draft and outbox counts are refreshed; any other
-     * type refreshes all counts.
+     * the first category after the header (index 1) has type Tasks, only draft and outbox counts
+     * are refreshed; any other type, or no category, refreshes all counts.
      */
     public void initialize() {
         profileEmail = _profileRepository.get().email;
         appName = _resourceResolver.getAppName();
 
-        if (navigationCategories.get(0).nodeType != Enums.NavigationNodeType.Tasks) {
+        if (navigationCategories.size() < 2 || navigationCategories.get(1).nodeType != Enums.NavigationNodeType.Tasks) {
             _applicationMaster.refreshCounts();
         } else {
             _applicationMaster.refreshDraftCount();
