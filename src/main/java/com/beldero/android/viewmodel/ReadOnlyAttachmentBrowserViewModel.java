@@ -124,7 +124,7 @@ public class ReadOnlyAttachmentBrowserViewModel extends BaseAttachmentBrowserVie
         AttachmentItem attachmentItem = fileItem != null ? fileItem.AttachmentItem : null;
         // In-progress downloads are ignored. Only NotStarted or UnableToDownload items start a
         // download, so Completed items are not fetched again.
-        if (fileItem != null && !StringExtensions.isNullOrEmpty(attachmentItem.path)) {
+        if (attachmentItem != null && !StringExtensions.isNullOrEmpty(attachmentItem.path)) {
             if (attachmentItem.getDownloadState() == Enums.AttachmentItemDownloadState.InProgress) {
                 return;
             }
@@ -139,7 +139,7 @@ public class ReadOnlyAttachmentBrowserViewModel extends BaseAttachmentBrowserVie
     @Override
     public boolean canOpenItem(FileItem sourceItem) {
         // Only items whose download has completed can be opened.
-        return sourceItem.AttachmentItem.getDownloadState() == Enums.AttachmentItemDownloadState.Completed;
+        return sourceItem.AttachmentItem != null && sourceItem.AttachmentItem.getDownloadState() == Enums.AttachmentItemDownloadState.Completed;
     }
 
     @Override
