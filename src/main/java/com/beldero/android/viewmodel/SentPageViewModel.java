@@ -296,8 +296,10 @@ public class SentPageViewModel extends ViewModelBase {
 
                 if (rhs.submittedDate != null && lhs.submittedDate != null){
                     return rhs.submittedDate.compareTo(lhs.submittedDate);
+                } else if (rhs.submittedDate == null && lhs.submittedDate == null) {
+                    return 0;
                 } else {
-                    return -1;
+                    return lhs.submittedDate == null ? 1 : -1;
                 }
             }
         });
