@@ -215,6 +215,7 @@ public class SettingsDiagnosticsPageViewModel extends ViewModelBase {
 
         zincNWCBuildBranch = _zincManagerNWC.getBuildBranch();
         zincO365BuildBranch = _zincManagerO365.getBuildBranch();
+        zincSPFxBuildBranch = _zincManagerSPFx.getBuildBranch();
 
         // Only the first Office365 logon entry is used. If there is none, o365WebServiceUrl keeps
         // its previous value, which is null on construction.
