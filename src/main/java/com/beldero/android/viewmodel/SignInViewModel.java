@@ -210,7 +210,7 @@ public class SignInViewModel extends ViewModelBase {
             // storing new credentials: the user name for Corporate, the identity for the others.
             if(response.authenticationType == Enums.AuthenticationType.Corporate) {
                 OnPremAuthenticationResponse corporateResponse = (OnPremAuthenticationResponse)response;
-                if(corporateResponse.username.equals(this.accountForSignInUpdate.userName)) {
+                if(corporateResponse.username.toLowerCase().trim().equals(this.accountForSignInUpdate.userName)) {
                     this.accountForSignInUpdate.password = corporateResponse.password;
                     this.accountForSignInUpdate.errorCode = null;
                     this.accountForSignInUpdate.errorMessage = null;
@@ -246,6 +246,7 @@ public class SignInViewModel extends ViewModelBase {
             else if(response.authenticationType == Enums.AuthenticationType.SPFx) {
                 if(response.identity.equals(this.accountForSignInUpdate.authenticationIdentity)) {
                     this.accountForSignInUpdate.password = response.authenticationToken;
+                    this.accountForSignInUpdate.errorCode = null;
                     this.accountForSignInUpdate.errorMessage = null;
                     this._accountSettingRepository.save(this.accountForSignInUpdate);
                     return true;
@@ -306,6 +307,7 @@ public class SignInViewModel extends ViewModelBase {
                     }
                     else {
                         this.ErrorMessage = this._resourceResolver.getErrorMessageNetworkErrorInternalServerError();
+                        return false;
                     }
                 }
             }
@@ -539,7 +541,7 @@ public class SignInViewModel extends ViewModelBase {
                 }
 
                 if(this.accountActionType == Enums.AccountActionType.NewAccount) {
-                    this._analyticsHelper.logAddAnotherAccountEvent(existingAccounts.size() + 1);
+                    this._analyticsHelper.logAddAnotherAccountEvent(existingAccounts.size());
                 }
                 // Caches are cleared only after all saves so that counts, navigation nodes and the
                 // push sync below read the new accounts.
