@@ -196,7 +196,7 @@ public abstract class TaskViewPageViewModel extends BaseFormPageViewModel<Task> 
         if (form == null) return;
         int profileId = getAccountSetting().profileId;
 
-        setIsProgressVisible(false);
+        setIsProgressVisible(true);
         try {
             // When the branding check fails, nothing is saved. Demo subscriptions get the demo
             // message and every other subscription type gets the trial message.
