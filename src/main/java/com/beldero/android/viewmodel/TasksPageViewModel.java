@@ -519,7 +519,7 @@ public class TasksPageViewModel
                 }
 
                 if (existingControl != null)
-                    formControlsValues.remove(existingControl);
+                    existingFormControls.remove(existingControl);
 
                 formControlsValues.addAll(existingFormControls);
             }
