@@ -121,7 +121,7 @@ public abstract class ViewModelBase {
                 this.raisePropertyChangeEvents(propertyName, existingValue, value, deferEvent);
             }
             catch (Exception ex) {
-                Log.d("BELDERO", ex.getMessage());
+                Log.d("BELDERO", String.valueOf(ex.getMessage()));
             }
             result = true;
         }
@@ -147,7 +147,7 @@ public abstract class ViewModelBase {
                 this.raisePropertyChangeEvents(propertyName, targetProperty, value);
             }
             catch (Exception ex) {
-                Log.d("BELDERO", ex.getMessage());
+                Log.d("BELDERO", String.valueOf(ex.getMessage()));
             }
 
             return value;
