@@ -49,10 +49,10 @@ class FormDownloadWorker @AssistedInject constructor(
                 return Result.success()
             }
 
-            // The refresh runs on its own thread, and doWork returns success straight after
-            // starting it. WorkManager therefore treats the work as finished before the refresh
-            // completes, and the catch below does not see errors thrown inside the thread.
-            Thread(Runnable {
+            // The refresh runs on the worker thread, and doWork returns only after it completes.
+            // Errors thrown by the refresh reach the catch below, which asks WorkManager to
+            // run the work again later.
+            run {
                 var res : RepositoryResponse<ItemIdResponse> = mFormsRepository.refreshItems(true, true, false)
                 // A 401 takes precedence, so an authorization failure never also shows the
                 // changed-data message.
@@ -62,11 +62,12 @@ class FormDownloadWorker @AssistedInject constructor(
                 else if (res.webDataHasChanged){
                     mUiHelper.showNonBlockingMessage(mContext.getString(R.string.FormsAutoRefreshToastTitle), Enums.NonBlockingMessageType.Information)
                 }
-            }).start()
+            }
 
         }
         catch (ex: Exception){
             Log.e(NTXLog.format(Enums.LoggingTag.App, "doWork"), ex.localizedMessage)
+            return Result.retry()
         }
 
         return Result.success()
