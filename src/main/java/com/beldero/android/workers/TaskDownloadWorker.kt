@@ -51,9 +51,9 @@ class TaskDownloadWorker @AssistedInject constructor(
                 return Result.success()
             }
 
-            // The thread runs detached: doWork returns success once it starts, and exceptions
-            // thrown inside it fall outside the catch below.
-            Thread(Runnable {
+            // The refresh runs on the worker's own background thread, and exceptions thrown
+            // inside it are handled by the catch below.
+            run {
 
                 var res  : RepositoryResponse<ItemIdResponse> = mTasksRepository.refreshItems(true, true, false)
 
@@ -82,7 +82,7 @@ class TaskDownloadWorker @AssistedInject constructor(
 
                         // Changed data with no newly fetched task gives no notification.
                         if (changedNewTaskItems.size == 0){
-                            return@Runnable
+                            return Result.success()
                         }
 
                         // New tasks raise a notification that opens the tasks page only while the
@@ -94,10 +94,11 @@ class TaskDownloadWorker @AssistedInject constructor(
                         }
                     }
                 }
-            }).start()
+            }
         }
         catch (ex: Exception){
             Log.e(NTXLog.format(Enums.LoggingTag.App, "doWork"), ex.localizedMessage)
+            return Result.retry()
         }
 
         return Result.success()
