@@ -214,6 +214,7 @@ public class FormsRepository extends BaseItemsRepository<Form> implements IForms
     @Override
     protected void saveItemDefinition(final ItemIdResponse itemResponse, final Enums.FormSchema schema, final Account account, final HttpRequestResult result, boolean isFavourite) {
         Form form = getObjectFromString(result.responseString);
+        if (form == null) return;
         form.schema = schema;
         form.favourite = isFavourite;
         CachedDefinitionEntry entry = new CachedDefinitionEntry(form, null);
