@@ -163,11 +163,11 @@ public class TasksListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHandler.state.setVisibility(View.VISIBLE);
                 if(item1.state == Enums.ItemState.Inserted) {
                     itemHandler.state.setText(context.getResources().getString(R.string.ListingPrefixWordNew));
-                    itemHandler.title.setContentDescription(String.format(locale, "%s_State", title));
+                    itemHandler.state.setContentDescription(String.format(locale, "%s_State", title));
                 }
                 else if(item1.state == Enums.ItemState.Updated) {
                     itemHandler.state.setText(context.getResources().getString(R.string.ListingPrefixWordUpdated));
-                    itemHandler.title.setContentDescription(String.format(locale, "%s_State", title));
+                    itemHandler.state.setContentDescription(String.format(locale, "%s_State", title));
                 }
                 else {
                     itemHandler.state.setText("");
