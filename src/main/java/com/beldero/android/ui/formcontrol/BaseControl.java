@@ -515,7 +515,7 @@ public abstract class BaseControl implements PropertyChangeListener {
     protected void setContainerBackgroundColor(int backgroundColor, RelativeLayout container, BaseControlModel controlModel) {
         // The container background must be a GradientDrawable or the cast fails. A disabled model
         // ignores the given color and uses the disabled resource color.
-        GradientDrawable preBackGround = (GradientDrawable) container.getBackground();
+        GradientDrawable preBackGround = (GradientDrawable) container.getBackground().mutate();
         if (controlModel.getEnabled())
             preBackGround.setColor(backgroundColor);
         else
