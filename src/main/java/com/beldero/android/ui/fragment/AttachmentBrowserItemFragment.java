@@ -25,6 +25,13 @@ import com.beldero.android.viewmodel.DraftAttachmentBrowserViewModel;
 public class AttachmentBrowserItemFragment
     extends Fragment
 {
+    /**
+     * Used by the fragment manager when it recreates this fragment.
+     */
+    public AttachmentBrowserItemFragment()
+    {
+    }
+
     public AttachmentBrowserItemFragment(int index, FileItem item, Enums.AttachmentBrowserMode mode,
                                          IAttachmentBrowserViewModel viewModel)
     {
@@ -52,6 +59,10 @@ public class AttachmentBrowserItemFragment
         View view = inflater.inflate(R.layout.fragment_attachment_browser_item, container, false);
 
         _viewer = (CheckableImageView)view.findViewById(R.id.view_attachment_browser_viewer);
+        // A recreated fragment has no item to show
+        if (_item == null) {
+            return view;
+        }
         _viewer.index = _index;
         _viewer.setMode(Enums.CheckableImageMode.Preview);
         _viewer.setFileItem(_item);
