@@ -101,6 +101,7 @@ public class CustomContentListingFragment extends Hilt_CustomContentListingFragm
         _linearGotNoData = (LinearLayout) view.findViewById(R.id.LinearLayout_CustomContentListingGotNoData);
         // _dataContext is set in onCreate, which runs before this, so the listeners register here
         // and onDestroy removes them.
+        removeListeners();
         setupListeners();
         return view;
     }
