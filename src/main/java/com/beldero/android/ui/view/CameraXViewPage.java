@@ -357,6 +357,9 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
                 // Exceptions from removing updates are ignored so teardown always completes.
                 _locationManager.removeUpdates(_locationListener);
             }
+            if (fusedLocationClient != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
         } catch(Exception ignored) {
         }
     }
