@@ -89,6 +89,7 @@ public class GeoLocationPickerMapZincViewPage extends GeoLocationPickerMapViewPa
 		// Taps are ignored only when a model exists and is read-only. With no model the marker can
 		// still move.
 		if (_zincGeolocation == null || _zincGeolocation.isReadonly == false) {
+			_addMarkerToMapFromControlModel = true;
 			addMarkerToMap(point, true);
 		}
 	}
