@@ -271,7 +271,7 @@ public class TaskViewPageZinc extends Hilt_TaskViewPageZinc implements IRequestP
         // detach webview from its previous parent
         ViewGroup parent = (ViewGroup) webView.getParent();
         if ( parent != null){
-            removeWebViewFromThisPage();
+            parent.removeView(webView);
         }
 
         /* add the webview */
