@@ -15,7 +15,7 @@ class HttpGetRequest : HttpRequest() {
         if (!super.equals(other) || other !is HttpGetRequest) {
             return false
         }
-        val httpGetRequest = other as HttpGetRequest
+        val httpGetRequest: HttpGetRequest = other
         return lastModified == httpGetRequest.lastModified &&
             StringExtensions.compare(responseSavePath, httpGetRequest.responseSavePath) == 0 &&
             preserveStatusCodes == httpGetRequest.preserveStatusCodes
