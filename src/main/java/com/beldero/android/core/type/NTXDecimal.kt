@@ -11,7 +11,7 @@ class NTXDecimal : Ref<Float> {
     constructor(value: Float?) : super(value)
 
     val asValue: Float
-        get() = get()!!.toFloat()
+        get() = get()!!
 
     override fun toString(): String {
         var value: String

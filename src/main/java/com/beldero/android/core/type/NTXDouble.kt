@@ -11,14 +11,14 @@ class NTXDouble : Ref<Double> {
     constructor(value: Int) : super(value.toDouble())
 
     val asValue: Double
-        get() = get()!!.toDouble()
+        get() = get()!!
 
     override fun toString(): String {
         val value: String
 
         // Whole values print as integers: 2.0 gives "2" and 2.25 gives "2.25". Values beyond the
         // Int range use %s because toInt saturates.
-        if (get()!!.toDouble().compareTo(get()!!.toInt()) == 0) {
+        if (get()!!.compareTo(get()!!.toInt()) == 0) {
             value = String.format("%d", get()!!.toInt())
         } else {
             value = String.format("%s", get())
