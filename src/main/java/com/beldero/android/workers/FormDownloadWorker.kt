@@ -13,6 +13,7 @@ import com.beldero.android.core.contract.INotificationService
 import com.beldero.android.core.contract.IProfileRepository
 import com.beldero.android.core.contract.IProfileService
 import com.beldero.android.core.contract.IUIHelper
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums
 import com.beldero.android.core.model.ItemIdResponse
 import com.beldero.android.core.model.RepositoryResponse
@@ -56,7 +57,7 @@ class FormDownloadWorker @AssistedInject constructor(
                 var res : RepositoryResponse<ItemIdResponse> = mFormsRepository.refreshItems(true, true, false)
                 // A 401 takes precedence, so an authorization failure never also shows the
                 // changed-data message.
-                if (res.statusCode == 401){
+                if (res.statusCode == Constants.HttpStatusCodeType.Unauthorized){
                     showAuthorizationErrorNotification()
                 }
                 else if (res.webDataHasChanged){

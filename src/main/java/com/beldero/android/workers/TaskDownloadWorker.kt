@@ -13,6 +13,7 @@ import com.beldero.android.core.contract.IProfileRepository
 import com.beldero.android.core.contract.IProfileService
 import com.beldero.android.core.contract.ITasksRepository
 import com.beldero.android.core.contract.IUIHelper
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums
 import com.beldero.android.core.model.ItemIdResponse
 import com.beldero.android.core.model.RepositoryResponse
@@ -58,7 +59,7 @@ class TaskDownloadWorker @AssistedInject constructor(
                 var res  : RepositoryResponse<ItemIdResponse> = mTasksRepository.refreshItems(true, true, false)
 
                 // A 401 takes precedence over any data-change handling.
-                if (res.statusCode == 401){
+                if (res.statusCode == Constants.HttpStatusCodeType.Unauthorized){
                     showAuthorizationErrorNotification()
                 }
                 else if (res.webDataHasChanged){
