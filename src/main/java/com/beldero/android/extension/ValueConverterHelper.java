@@ -1,6 +1,7 @@
 package com.beldero.android.extension;
 
 import com.beldero.android.core.contract.IResourceResolver;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.type.NTXDouble;
 
@@ -119,7 +120,7 @@ public class ValueConverterHelper {
                 // The first 27 characters are the pattern without an offset: 19 for date and time,
                 // 1 for the dot and 7 for the fraction. A value of exactly 27 characters gives
                 // null.
-                if (value.length() <= 27) {
+                if (value.length() <= Constants.General.DateTimeOffsetCount) {
                     return null;
                 }
 
@@ -136,7 +137,7 @@ public class ValueConverterHelper {
                         date = simpleDateFormat.parse(String.format("%s%s", toParse, DateExtensions.timeZoneOffsetAsString(localSimpleDateFormat.parse(toParse))));
                     } else {
                         // Parses the whole value, using its own offset.
-                        date = simpleDateFormat.parse(toParse + value.substring(27));
+                        date = simpleDateFormat.parse(toParse + value.substring(Constants.General.DateTimeOffsetCount));
                     }
                 }
             } catch (Exception e) {
