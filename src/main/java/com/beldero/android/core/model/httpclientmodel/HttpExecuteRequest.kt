@@ -1,5 +1,6 @@
 package com.beldero.android.core.model.httpclientmodel
 
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.cachingmodel.Account
 
 /**
@@ -8,7 +9,7 @@ import com.beldero.android.core.model.cachingmodel.Account
  */
 class HttpExecuteRequest {
     @JvmField var httpMethod: String = "PUT"
-    @JvmField var timeout: Int = 90000
+    @JvmField var timeout: Int = Constants.General.DefaultHttpClientTimeout
     @JvmField var body: String? = null
     @JvmField var serviceUrl: String? = null
     @JvmField var correlationId: String? = null

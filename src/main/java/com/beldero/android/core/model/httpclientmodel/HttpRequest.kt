@@ -1,5 +1,6 @@
 package com.beldero.android.core.model.httpclientmodel
 
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums
 import com.beldero.android.core.model.cachingmodel.Account
 import com.beldero.android.extension.StringExtensions
@@ -7,7 +8,7 @@ import com.beldero.android.extension.StringExtensions
 open class HttpRequest {
     @JvmField var serviceUrl: String? = null
     @JvmField var contentType: Enums.HtmlRequestContentType = Enums.HtmlRequestContentType.Json
-    @JvmField var timeout: Int = 90000
+    @JvmField var timeout: Int = Constants.General.DefaultHttpClientTimeout
     @JvmField var changeToken: String? = null
     @JvmField var isAuthenticationCheckDisabled: Boolean = false
     @JvmField var isAnonymousRequest: Boolean = false
