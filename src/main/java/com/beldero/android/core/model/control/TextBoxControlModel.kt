@@ -1,5 +1,6 @@
 package com.beldero.android.core.model.control
 
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums
 import com.beldero.android.extension.StringExtensions
 
@@ -17,7 +18,7 @@ class TextBoxControlModel : BaseBindableFormattableControlModel(){
             if (Validators!!.size > 0) {
                 if (field > 0)
                     return field
-                return 500
+                return Constants.Controls.TextBoxControlModel.DefaultValidationDelay
             }
             return 0
         }
