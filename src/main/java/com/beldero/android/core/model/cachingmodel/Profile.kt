@@ -1,5 +1,6 @@
 package com.beldero.android.core.model.cachingmodel
 
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums
 
 import java.util.Date
@@ -18,8 +19,8 @@ class Profile {
     /**
      * Default refresh intervals are in minutes: tasks every 15, forms every 480, which is 8 hours.
      */
-    @JvmField var autoRefreshTasksInMinutes = 15
-    @JvmField var autoRefreshFormsInMinutes = 480
+    @JvmField var autoRefreshTasksInMinutes = Constants.BackgroundService.TimerInterval15mins
+    @JvmField var autoRefreshFormsInMinutes = Constants.BackgroundService.TimerInterval480mins
     @JvmField var attachmentResized = true
     /**
      * Both retention lengths start at 0 and are also counted in minutes.

@@ -1,5 +1,6 @@
 package com.beldero.android.core.model.configuration.NM
 
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.configuration.NM.SettingsTypes.AppSettingBoolean
 import com.beldero.android.core.model.configuration.NM.SettingsTypes.AppSettingInteger
 
@@ -9,7 +10,7 @@ class SettingsOptions {
     /**
      * The fetch interval defaults to 15 minutes.
      */
-    @JvmField var fetchDataIntervalInMinutes = AppSettingInteger(15)
+    @JvmField var fetchDataIntervalInMinutes = AppSettingInteger(Constants.BackgroundService.TimerInterval15mins)
     @JvmField var useCellularData = AppSettingBoolean(false)
     @JvmField var showAccountColors = AppSettingBoolean(false)
     /**
