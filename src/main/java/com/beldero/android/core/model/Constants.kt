@@ -169,8 +169,8 @@ object Constants {
          */
         const val DateTimeOffsetCount = 27
         /**
-         * 90000 = 90*1000, and 138's 180000 = 3*60*1000, when read in milliseconds like
-         * FormDeltaTimeout.
+         * 90000 = 90*1000, and the NWC submission timeouts' 180000 = 3*60*1000, when read in
+         * milliseconds like FormDeltaTimeout.
          */
         const val DefaultHttpClientTimeout = 90000
         /**
