@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Packages the app's resources with Debian's aapt v1 (package `aapt`, framework `android-framework-res`, API 29):
 #  1. copies the res/ of every library AAR under target/aar/*/ (laid out by build/prepare.sh: res/, R.txt,
-#     AndroidManifest.xml) to target/libres/<package>, with the rewrites aapt v1 needs (ref BUILD.md section 10);
+#     AndroidManifest.xml) to target/libres/<package>, with the rewrites aapt v1 needs;
 #  2. runs one `aapt package` over src/main/res (first, so its values and public.xml win), the library folders and
 #     src/main/assets, writing target/app.ap_ and the R classes under target/generated-sources/r: the app's R, plus
 #     one R for each library package whose classes read their own R;
@@ -50,7 +50,7 @@ for d in sorted(glob.glob(os.path.join(aars, '*', ''))):
             RES_TAG.search(open(f, encoding='utf-8', errors='replace').read())
     if m and any(real(f) for f in files):
         libs.append((m.group(1), res))
-# 0. API 30+ folders name framework resources that the API 29 framework-res lacks.
+# API 30+ folders name framework resources that the API 29 framework-res lacks.
 def keep(folder):
     return not any(re.fullmatch(r'v(\d+)', q) and int(q[1:]) >= 30 for q in folder.split('-')[1:])
 for pkg, res in libs:
@@ -58,7 +58,7 @@ for pkg, res in libs:
     for folder in sorted(os.listdir(res)):
         if keep(folder):
             shutil.copytree(os.path.join(res, folder), os.path.join(dst, folder))
-# 1. Macros (aapt2 only) are expanded everywhere.
+# Macros (aapt2 only) are expanded everywhere.
 macro_re = re.compile(r'\s*<macro name="([^"]+)"[^>]*>(.*?)</macro>', re.S)
 macros = {}
 for pkg, _ in libs:
@@ -80,22 +80,22 @@ for pkg, _ in libs:
         s = macro_re.sub('', s)
         s = expand(s)
         if folder.startswith('values'):
-            # 2. <id name="x"/> -> <item type="id" name="x"/>
+            # <id name="x"/> -> <item type="id" name="x"/>
             s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
             s = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', s)
-            # 3. no format on re-declared android: attributes
+            # no format on re-declared android: attributes
             s = re.sub(r'<attr((?:\s+[a-z]+="[^"]*")*?\s+name="android:[^"]+"(?:\s+[a-z]+="[^"]*")*)\s*/>',
                        lambda m: '<attr' + re.sub(r'\s+format="[^"]*"', '', m.group(1)) + '/>', s)
-            # 5. percent dimens are fractions
+            # percent dimens are fractions
             s = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', s)
-            # 6. android:lStar (API 31) is not in the API 29 framework
+            # android:lStar (API 31) is not in the API 29 framework
             s = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', s)
             # <font name=...> entries in values are items of type font
             s = re.sub(r'<font name="([^"]+)"([^>]*)>(.*?)</font>', r'<item type="font" name="\1"\2>\3</item>', s, flags=re.S)
         else:
             s = re.sub(r'\s+android:lStar="[^"]*"', '', s)
         if folder.startswith('layout'):
-            # 4. forward references in layouts
+            # forward references in layouts
             s = s.replace('"@id/', '"@+id/')
         if s != o:
             open(f, 'w', encoding='utf-8').write(s)
