@@ -16,7 +16,6 @@ import com.beldero.android.core.model.CachedGalleryItem;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.FileItem;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
