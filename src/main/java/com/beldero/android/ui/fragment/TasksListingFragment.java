@@ -256,7 +256,6 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
     public void setUnderLineText(TextView textView, String spanText) {
         String tvt = textView.getText().toString();
         int ofe = tvt.indexOf(spanText, 0);
-        UnderlineSpan underlineSpan = new UnderlineSpan();
         SpannableString wordToSpan = new SpannableString(textView.getText() );
 
         for (int ofs = 0; ofs < tvt.length() && ofe != -1; ofs = ofe + 1) {
@@ -488,7 +487,6 @@ public class TasksListingFragment extends Hilt_TasksListingFragment
 
         @Override
         protected Void doInBackground(Void... voids) {
-            TasksListingFragment context = TasksListingFragment.this;
             try {
                 tasks = _viewModel.getItems(_position);
 
