@@ -30,6 +30,7 @@ import com.beldero.android.core.contract.ILocalStorageHelper;
 import com.beldero.android.core.contract.IRequestPermissionCallback;
 import com.beldero.android.core.contract.IUIHelper;
 import com.beldero.android.core.contract.IZincWebView;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.ZincConfig;
 import com.beldero.android.core.model.ZincRuntimeData;
@@ -275,7 +276,7 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        if (_parentActivity.checkForPermissionsAfterApi23(permissions, 59000, this, true)) {
+        if (_parentActivity.checkForPermissionsAfterApi23(permissions, Constants.AndroidPermissionsRequests.ZincWebViewAttachPermissions, this, true)) {
             return openImageChooserGuts(filePathCallback, fileChooserParams);
         }
         return true;
@@ -283,7 +284,7 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
 
     @Override
     public void executeAfterPermissionGranted(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 59000) {
+        if (requestCode == Constants.AndroidPermissionsRequests.ZincWebViewAttachPermissions) {
             openImageChooserGuts(_tempFilePathCallback, _tempFileChooserParams);
         }
     }
@@ -316,7 +317,7 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
             }
         }
         _uiHelper.showNonBlockingMessage(messageToUser);
-        if (requestCode == 59000) {
+        if (requestCode == Constants.AndroidPermissionsRequests.ZincWebViewAttachPermissions) {
             openImageChooserGuts(_tempFilePathCallback, _tempFileChooserParams);
         }
     }
@@ -374,7 +375,7 @@ public class ZincWebView implements IZincWebView, IRequestPermissionCallback {
         Intent intent = new Intent("SendBroadcastAction_ExternalAttachment");
         LocalBroadcastManager.getInstance(_parentActivity).sendBroadcast(intent);
 
-        _parentActivity.startActivityForResult(chooserIntent, 1027);
+        _parentActivity.startActivityForResult(chooserIntent, Constants.IntentReturnCodes.Attachment.ZincWebViewAttachmentSelected);
 
         return  true;
     }
