@@ -22,6 +22,7 @@ import com.beldero.android.core.contract.IAnalyticsHelper;
 import com.beldero.android.core.contract.IAttachmentHelper;
 import com.beldero.android.core.contract.IProfileService;
 import com.beldero.android.core.contract.IRequestPermissionCallback;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.configuration.NM.NavigationNode;
 import com.beldero.android.viewmodel.AccountSettingsPageViewModel;
@@ -144,7 +145,7 @@ public abstract class BelderoBasePage extends BelderoThemedFragmentActivity {
 
         // 1027 is the web view file-chooser result. Delivery is skipped when no chooser callback
         // is waiting.
-        if (requestCode == 1027) {
+        if (requestCode == Constants.IntentReturnCodes.Attachment.ZincWebViewAttachmentSelected) {
             if (mUploadMessagesCallback != null) {
                 handleZincWebViewFileUploadMessages(requestCode, resultCode, data);
             }
