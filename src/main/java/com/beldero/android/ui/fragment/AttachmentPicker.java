@@ -30,6 +30,7 @@ import com.beldero.android.core.contract.IRequestPermissionCallback;
 import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.IUIHelper;
 import com.beldero.android.core.model.AlertDialogItem;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.GenericNavigationParam;
 import com.beldero.android.core.model.control.AttachmentControlModel;
 import com.beldero.android.extension.StringExtensions;
@@ -159,7 +160,7 @@ public class AttachmentPicker
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
-                        55000, this, true)) {
+                        Constants.AndroidPermissionsRequests.AttachmentPicker_OpenCamera, this, true)) {
                     openCamera();
                 }
             }
@@ -169,7 +170,7 @@ public class AttachmentPicker
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
-                            55000, this, true)) {
+                            Constants.AndroidPermissionsRequests.AttachmentPicker_OpenCamera, this, true)) {
                     openCamera();
                 }
             }
@@ -181,7 +182,7 @@ public class AttachmentPicker
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
-                        55001, this, true)) {
+                        Constants.AndroidPermissionsRequests.AttachmentPicker_OpenVideo, this, true)) {
                     openVideo();
                 }
             }
@@ -191,7 +192,7 @@ public class AttachmentPicker
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
-                        55001, this, true)) {
+                        Constants.AndroidPermissionsRequests.AttachmentPicker_OpenVideo, this, true)) {
                     openVideo();
                 }
             }
@@ -200,7 +201,7 @@ public class AttachmentPicker
             if (nextActivity.checkForPermissionsAfterApi23(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_MEDIA_LOCATION},
-                    55002, this, true)) {
+                    Constants.AndroidPermissionsRequests.AttachmentPicker_OpenGallery, this, true)) {
                 openGallery();
             }
         } else if (item == 3) {
@@ -208,7 +209,7 @@ public class AttachmentPicker
             if (nextActivity.checkForPermissionsAfterApi23(new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_MEDIA_LOCATION},
-                    55003, this, true)) {
+                    Constants.AndroidPermissionsRequests.AttachmentPicker_FileChooser, this, true)) {
                 openExternalFile();
             }
         }
@@ -302,7 +303,7 @@ public class AttachmentPicker
     public void executeAfterPermissionGranted(int permissionType, String[] permissions, int[] grantResults) {
         // Camera and video need both camera and storage access; location is not checked here.
         // Gallery and external file open whatever the grant results.
-        if(permissionType == 55000) {
+        if(permissionType == Constants.AndroidPermissionsRequests.AttachmentPicker_OpenCamera) {
             if(isCameraPermissionGranted(permissions, grantResults) && isStoragePermissionGranted(permissions, grantResults)) {
                 openCamera();
             }
@@ -310,7 +311,7 @@ public class AttachmentPicker
                 showPermissonsNeededAlertForCameraAndVideo(permissions, grantResults);
             }
         }
-        else if(permissionType == 55001) {
+        else if(permissionType == Constants.AndroidPermissionsRequests.AttachmentPicker_OpenVideo) {
 
             if(isCameraPermissionGranted(permissions, grantResults) && isStoragePermissionGranted(permissions, grantResults)) {
                 openVideo();
@@ -319,10 +320,10 @@ public class AttachmentPicker
                 showPermissonsNeededAlertForCameraAndVideo(permissions, grantResults);
             }
         }
-        else if(permissionType == 55002) {
+        else if(permissionType == Constants.AndroidPermissionsRequests.AttachmentPicker_OpenGallery) {
             openGallery();
         }
-        else if(permissionType == 55003) {
+        else if(permissionType == Constants.AndroidPermissionsRequests.AttachmentPicker_FileChooser) {
             openExternalFile();
         }
     }
