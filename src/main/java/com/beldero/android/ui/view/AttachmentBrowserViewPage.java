@@ -32,6 +32,7 @@ import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.IScalableImageViewZoomListener;
 import com.beldero.android.core.contract.IUIHelper;
 import com.beldero.android.core.model.AttachmentNavigationParameters;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.FileItem;
 import com.beldero.android.core.model.MessageBoxAction;
@@ -196,7 +197,7 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
                     if (!_dataContext.getSourceItems().isEmpty()) {
                         // Editing starts when every required permission is granted; otherwise the
                         // missing ones are requested and a grant resumes editing (code 56000).
-                        if(checkForPermissionsAfterApi23(REQUIRED_PERMISSIONS, 56000, that, true))
+                        if(checkForPermissionsAfterApi23(REQUIRED_PERMISSIONS, Constants.AndroidPermissionsRequests.AttachmentBrowserViewPage_EditImage, that, true))
                             that.editImage();
                     }
 
@@ -264,8 +265,8 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
         // When the profile asks for resizing, the editor gets a 1280 by 1280 limit.
         if (_profileRespository.get().attachmentResized) {
             intent.putExtra("resize", true);
-            intent.putExtra("maxWidth", 1280);
-            intent.putExtra("maxHeight", 1280);
+            intent.putExtra("maxWidth", Constants.General.AttachmentMaxAllowedSize);
+            intent.putExtra("maxHeight", Constants.General.AttachmentMaxAllowedSize);
         }
         Bitmap.CompressFormat defaultFormat = Bitmap.CompressFormat.JPEG;
         final String extension = _dataContext.getLocalStorageHelper().getFileExtension(fileItem.Path);
@@ -567,7 +568,7 @@ public class AttachmentBrowserViewPage extends Hilt_AttachmentBrowserViewPage
     @Override
     public void executeAfterPermissionGranted(int requestCode, String[] permissions, int[] grantResults) {
         // 56000 is the permission request code that resumes image editing.
-        if(requestCode == 56000) {
+        if(requestCode == Constants.AndroidPermissionsRequests.AttachmentBrowserViewPage_EditImage) {
             editImage();
         }
     }
