@@ -23,6 +23,7 @@ import com.beldero.android.core.contract.IAnalyticsHelper;
 import com.beldero.android.core.contract.INavigationHelper;
 import com.beldero.android.core.contract.IRequestPermissionCallback;
 import com.beldero.android.core.contract.IUIHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.GeoLocation;
 import com.beldero.android.core.model.control.BaseControlModel;
 import com.beldero.android.core.model.control.GeoLocationPickerControlModel;
@@ -359,7 +360,7 @@ public class GeoLocationPicker extends BaseControl implements IRequestPermission
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 },
-                54003,
+                Constants.AndroidPermissionsRequests.GeoLocationPicker_LoadCurrentLocation,
                 this,
                 true
         );
@@ -441,7 +442,7 @@ public class GeoLocationPicker extends BaseControl implements IRequestPermission
     @Override
     public void executeAfterPermissionGranted(int requestCode, String[] permissions, int[] grantResults) {
         // Other request codes are ignored.
-        if(requestCode == 54003) {
+        if(requestCode == Constants.AndroidPermissionsRequests.GeoLocationPicker_LoadCurrentLocation) {
             onTappedLoadCurrentLocationBody();
         }
     }
