@@ -49,6 +49,7 @@ import com.beldero.android.core.contract.INavigationHelper;
 import com.beldero.android.core.contract.IRequestPermissionCallback;
 import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.IUIHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.GeoLocation;
 import com.beldero.android.core.model.control.GeoLocationPickerControlModel;
@@ -195,7 +196,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
         // executeAfterPermissionGranted/Denied).
         this.checkForPermissionsAfterApi23(
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                54001, this, true);
+                Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_OnStart, this, true);
 
         // Only informs the user. A tapped location can still be picked when location services are
         // off.
@@ -251,7 +252,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
 
         if(this.checkForPermissionsAfterApi23(
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                54002, this, false)){
+                Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_FindAndLoadUserCurrentLocation, this, false)){
             getLastBestLocation();
         }
     }
@@ -342,7 +343,7 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
         //ask for permissions
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             if(!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 54001);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_OnStart);
                 permissionGranted();
             }
         }
@@ -561,12 +562,12 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
     @Override
     public void executeAfterPermissionGranted(int requestId, String[] permissions, int[] grantResults) {
 
-        if(requestId == 54001){
+        if(requestId == Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_OnStart){
             setupMapViewBasedOnModel();
-        }else  if(requestId == 54000 ){
+        }else  if(requestId == Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_SetupMapIfNeeded ){
             setupMapMyLocationSettings(true);
         }
-        else if(requestId == 54002 ){
+        else if(requestId == Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_FindAndLoadUserCurrentLocation ){
             getLastBestLocation();
         }
     }
@@ -574,11 +575,11 @@ public class GeoLocationPickerMapViewPage extends Hilt_GeoLocationPickerMapViewP
     @Override
     public void executeAfterPermissionDenied(int requestId, String[] permissions, int[] grantResults) {
         // Denial of 54002 has no branch, so the page simply has no device location.
-        if(requestId == 54001)
+        if(requestId == Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_OnStart)
         {
             setupMapViewBasedOnModel();
         }
-        else if(requestId == 54000 ){
+        else if(requestId == Constants.AndroidPermissionsRequests.GeoLocationPickerMapViewPage_SetupMapIfNeeded ){
             setupMapMyLocationSettings(false);
         }
     }
