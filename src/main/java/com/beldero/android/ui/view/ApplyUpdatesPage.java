@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IRequestPermissionCallback;
 import com.beldero.android.core.contract.IUIThemeHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.ui.services.AppLaunchService;
 
 import javax.inject.Inject;
@@ -42,7 +43,7 @@ public class ApplyUpdatesPage extends Hilt_ApplyUpdatesPage implements IRequestP
 			// later from executeAfterPermissionGranted.
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-				final int permissionsRequestCode = 58000;
+				final int permissionsRequestCode = Constants.AndroidPermissionsRequests.ApplyConfigChanges_ReadExternalStorage;
 				checkForPermissionsAfterApi23(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionsRequestCode, this, true);
 				_messageTextField.setText(R.string.ApplyUpdatesMessageAccessRequired);
 			} else {
