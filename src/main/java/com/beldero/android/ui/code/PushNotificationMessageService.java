@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IPushNotificationHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.ui.view.MainPage;
 
 import dagger.hilt.EntryPoint;
@@ -65,7 +66,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                82734 /*Request code*/, intent, PendingIntent.FLAG_ONE_SHOT);
+                Constants.PushNotification.BELDERO_PUSH_NOTIFICATION_MESSAGE_REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -82,7 +83,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(92875 /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(Constants.PushNotification.BELDERO_PUSH_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     /**
