@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import com.beldero.android.core.contract.IAuthChallengeListener;
 import com.beldero.android.core.contract.IAuthenticateWebViewListener;
 import com.beldero.android.core.contract.IDateTimeHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.ui.code.AndroidApiHelper;
@@ -213,7 +214,7 @@ public class AuthenticateWebView implements IAuthChallengeListener {
         boolean redirect = false;
         private int urlCount = 0;
 
-        private CountDownTimer _noResponseTimer = new CountDownTimer(15000, 1000) {
+        private CountDownTimer _noResponseTimer = new CountDownTimer(Constants.General.NoResponseWebViewTimeout, 1000) {
             public void onTick(long millisUntilFinished) { }
 
             public void onFinish() {
