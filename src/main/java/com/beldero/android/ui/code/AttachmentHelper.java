@@ -25,6 +25,7 @@ import com.beldero.android.core.contract.IProfileRepository;
 import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.IUIHelper;
 import com.beldero.android.core.model.AttachmentItem;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.FileItem;
 import com.beldero.android.core.model.control.AttachmentControlModel;
@@ -543,7 +544,7 @@ public class AttachmentHelper implements IAttachmentHelper {
         // Uses the same 1280 limit as the picker and capture results handled below.
         if (_profileRepository.get().attachmentResized) {
             File file = new File(path);
-            _localStorageHelper.resizeImage(file.getPath(), 1280, true);
+            _localStorageHelper.resizeImage(file.getPath(), Constants.General.AttachmentMaxAllowedSize, true);
         }
     }
 
@@ -562,7 +563,7 @@ public class AttachmentHelper implements IAttachmentHelper {
 
                 if (_profileRepository.get().attachmentResized) {
                     //resize attachments if settings are set
-                    _localStorageHelper.resizeImage(attachmentFile.getPath(), 1280, true);
+                    _localStorageHelper.resizeImage(attachmentFile.getPath(), Constants.General.AttachmentMaxAllowedSize, true);
                 }
 
                 AttachmentItem attachmentItem = createAttachmentItem(attachmentFile, _controlModel);
@@ -588,7 +589,7 @@ public class AttachmentHelper implements IAttachmentHelper {
 
                 if (_profileRepository.get().attachmentResized) {
                     //resize attachments if settings are set
-                    _localStorageHelper.resizeImage(attachmentFile.getPath(), 1280, true);
+                    _localStorageHelper.resizeImage(attachmentFile.getPath(), Constants.General.AttachmentMaxAllowedSize, true);
                 }
 
                 AttachmentItem attachmentItem = createAttachmentItem(attachmentFile, _controlModel);
