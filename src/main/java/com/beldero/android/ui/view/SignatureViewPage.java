@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.beldero.android.R;
 import com.beldero.android.core.contract.IImageHelper;
 import com.beldero.android.core.contract.INavigationHelper;
+import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.GenericNavigationParam;
 import com.beldero.android.core.model.control.SignatureControlModel;
 import com.beldero.android.extension.StringExtensions;
@@ -159,7 +160,7 @@ public class SignatureViewPage extends Hilt_SignatureViewPage {
         Bitmap bitmap = _signatureCaptureView.getDrawingCache();
 
         // 600 by 200 keeps the same 3:1 ratio as the canvas limit.
-        Bitmap scaledBitmap = _imageHelper.resizeBitmapImage(bitmap, 600, 200);
+        Bitmap scaledBitmap = _imageHelper.resizeBitmapImage(bitmap, Constants.Controls.SignatureControlModel.SignatureImageWidth, Constants.Controls.SignatureControlModel.SignatureImageHeight);
         String imageString = _imageHelper.encodeToBase64String(scaledBitmap);
 
         if (_signatureControlModel != null) {
