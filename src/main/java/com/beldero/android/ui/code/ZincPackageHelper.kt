@@ -16,6 +16,7 @@ import com.beldero.android.core.contract.IZincManagerNWC
 import com.beldero.android.core.contract.IZincManagerO365
 import com.beldero.android.core.contract.IZincManagerSPFx
 import com.beldero.android.core.contract.IZincPackageHelper
+import com.beldero.android.core.model.Constants
 import com.beldero.android.core.model.Enums.AuthenticationType
 import com.beldero.android.core.model.NACLatestRuntimeVersions
 import com.beldero.android.core.model.ZincVersion
@@ -125,7 +126,7 @@ class ZincPackageHelper @Inject constructor(
                         packagesToUpdate.add(Pair(account, compatibleVersion))
                     }
                 }
-            } else if (result != null && result.statusCode == 401) {
+            } else if (result != null && result.statusCode == Constants.HttpStatusCodeType.Unauthorized) {
                 // A 401 only posts a notification. Any other non-200 status adds nothing and
                 // raises nothing.
                 notificationService.post("AccountNotification_AuthorizationError")
