@@ -162,10 +162,10 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
                     return;
                 // The underscored form name is the base of every content description in this row,
                 // e.g. "Leave Request" gives "Leave_Request_Title".
-                final Object[] srm = {itemm.name.replace(" ", "_")};
+                final Object[] contentDescriptionArgs = {itemm.name.replace(" ", "_")};
                 int colorBar = ColorRGBStringToColorConverter.convert(itemm.formAccountColor, ColorRGBStringToColorConverter.DefaultColorType.fontColor);
                 item.colorBar.setBackgroundColor(colorBar);
-                item.colorBar.setContentDescription(String.format(Locale.ENGLISH,"%s_Account_Color", srm));
+                item.colorBar.setContentDescription(String.format(Locale.ENGLISH,"%s_Account_Color", contentDescriptionArgs));
 
                 // Rows start out bold. Only forms that are neither new nor updated are reset to
                 // normal weight, which matters because holders are reused.
@@ -178,10 +178,10 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
 
                 if (itemm.state == Enums.ItemState.Inserted) {
                     item.state.setText(context.getResources().getString(R.string.ListingPrefixWordNew));
-                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
+                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", contentDescriptionArgs));
                 } else if (itemm.state == Enums.ItemState.Updated) {
                     item.state.setText(context.getResources().getString(R.string.ListingPrefixWordUpdated));
-                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", srm));
+                    item.state.setContentDescription(String.format(Locale.ENGLISH,"%s_State", contentDescriptionArgs));
                 } else {
                     item.state.setText("");
                     item.state.setVisibility(View.GONE);
@@ -191,13 +191,13 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 item.title.setText(itemm.name);
-                item.title.setContentDescription(String.format(Locale.ENGLISH,"%s_Title", srm));
+                item.title.setContentDescription(String.format(Locale.ENGLISH,"%s_Title", contentDescriptionArgs));
 
                 // The description must be non-null. An empty description hides its view.
                 if (!itemm.description.isEmpty()) {
                     item.description.setVisibility(View.VISIBLE);
                     item.description.setText(itemm.description);
-                    item.description.setContentDescription(String.format(Locale.ENGLISH,"%s_Description", srm));
+                    item.description.setContentDescription(String.format(Locale.ENGLISH,"%s_Description", contentDescriptionArgs));
                 } else {
                     item.description.setVisibility(View.GONE);
                     if (item.state.getVisibility() == View.GONE)
@@ -216,8 +216,8 @@ public class FormsListingScrollingAdapter extends RecyclerView.Adapter<RecyclerV
                         formFavoriteListener.toggleFormFavoriteStatus(itemm);
                     }
                 });
-                item.icon.setContentDescription(String.format(Locale.ENGLISH,"%s_Icon", srm));
-                item.itemView.setContentDescription(srm[0].toString());
+                item.icon.setContentDescription(String.format(Locale.ENGLISH,"%s_Icon", contentDescriptionArgs));
+                item.itemView.setContentDescription(contentDescriptionArgs[0].toString());
                 item.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
