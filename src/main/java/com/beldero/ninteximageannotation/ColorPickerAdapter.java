@@ -48,22 +48,22 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         colorPickerView.setVisibility(View.VISIBLE);
         // Auto-unboxing, so a null entry in the list throws here.
         int color = colorPickerColors.get(position);
-        ShapeDrawable borderimage = new ShapeDrawable(new OvalShape());
-        borderimage.setIntrinsicHeight(20);
-        borderimage.setIntrinsicWidth(20);
-        borderimage.setBounds(new Rect(0, 0, 20, 20));
-        borderimage.getPaint().setColor(color);
-        ShapeDrawable colorimage = new ShapeDrawable(new OvalShape());
-        colorimage.setIntrinsicHeight(5);
-        colorimage.setIntrinsicWidth(5);
-        colorimage.setBounds(new Rect(0, 0, 5, 5));
-        colorimage.getPaint().setColor(Color.WHITE);
+        ShapeDrawable colorOval = new ShapeDrawable(new OvalShape());
+        colorOval.setIntrinsicHeight(20);
+        colorOval.setIntrinsicWidth(20);
+        colorOval.setBounds(new Rect(0, 0, 20, 20));
+        colorOval.getPaint().setColor(color);
+        ShapeDrawable rimOval = new ShapeDrawable(new OvalShape());
+        rimOval.setIntrinsicHeight(5);
+        rimOval.setIntrinsicWidth(5);
+        rimOval.setBounds(new Rect(0, 0, 5, 5));
+        rimOval.getPaint().setColor(Color.WHITE);
         // In LayerDrawable's default nesting mode this padding insets the next layer by 10 px on
         // each side. The colored oval therefore sits inside a white rim.
-        colorimage.setPadding(10, 10, 10, 10);
+        rimOval.setPadding(10, 10, 10, 10);
         // Array order is draw order: the white oval goes underneath and the colored oval is drawn
         // on top.
-        Drawable[] layers = {colorimage, borderimage};
+        Drawable[] layers = {rimOval, colorOval};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         colorPickerView.setBackground(layerDrawable);
     }
