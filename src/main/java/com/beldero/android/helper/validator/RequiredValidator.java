@@ -4,7 +4,6 @@ import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.validators.IRequiredValidator;
 import com.beldero.android.core.contract.validators.IValidationResult;
 import com.beldero.android.core.model.ChoiceItem;
-import com.beldero.android.core.model.Constants;
 import com.beldero.android.core.model.Hyperlink;
 import com.beldero.android.core.model.ValidationResult;
 import com.beldero.android.core.model.cachingmodel.CachedPeople;
