@@ -33,7 +33,6 @@ import com.beldero.android.core.model.QueueRequest;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.helper.NTXLog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
