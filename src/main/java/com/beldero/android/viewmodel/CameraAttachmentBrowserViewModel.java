@@ -33,7 +33,6 @@ public class CameraAttachmentBrowserViewModel extends BaseAttachmentBrowserViewM
 
     private IProfileRepository _profileRepository;
     private AttachmentControlModel _attachmentControlModel;
-    private int _index;
 
     //the source ViewModel for the Attachment Browser. We use this to pass changes back to the camera page from this view model
     CameraViewPageViewModel _sourceViewModel;
@@ -86,7 +85,6 @@ public class CameraAttachmentBrowserViewModel extends BaseAttachmentBrowserViewM
         // SourceItems is assigned before onActiveItemChanged, because the title reads its size.
         SourceItems = parameters.fileItems;
         _attachmentControlModel = (AttachmentControlModel) parameters.controlModel;
-        _index = parameters.index;
         onActiveItemChanged(parameters.index, StringExtensions.empty());
     }
 
