@@ -549,11 +549,11 @@ public class TasksPageViewModel
             _formRuntimeFunctionHelper.registerRuntimeFunctions(task, newInstance);
 
             boolean isFormValid = _formModelValidator.validateForm(true);
-            boolean isFormMeetsBusinessRules = _formRuntimeFunctionHelper.executeValidationRules(task);
+            boolean isValidationFailed = _formRuntimeFunctionHelper.executeValidationRules(task);
 
             // Submission counts as failed when the form is invalid or executeValidationRules
             // returns true.
-            boolean showSubmitFailed = !isFormValid || isFormMeetsBusinessRules;
+            boolean showSubmitFailed = !isFormValid || isValidationFailed;
             String errorMessage = null;
             if (showSubmitFailed) {
                 errorMessage = _resourceResolver.getInvalidTask_Message();
