@@ -214,7 +214,7 @@ public class ProfileService implements IProfileService {
             }
 
             // Stays set for the remaining entries once a matching account type was found
-            boolean foundMaaturaAccount = false;
+            boolean foundMatchingAccount = false;
             for (LogonEntry entry : entries) {
                 if ((entry.accountType == LaunchDataAuthType.SharePoint
                         && (accountSetting.authenticationType == AuthenticationType.Corporate
@@ -227,10 +227,10 @@ public class ProfileService implements IProfileService {
                         && accountSetting.authenticationType == AuthenticationType.NWC)
                         || (entry.accountType == LaunchDataAuthType.SPFx
                         && accountSetting.authenticationType == AuthenticationType.SPFx)) {
-                    foundMaaturaAccount = true;
+                    foundMatchingAccount = true;
                 }
 
-                if (foundMaaturaAccount) {
+                if (foundMatchingAccount) {
                     // An empty entry url matches every account. Otherwise the url must appear
                     // inside the account's webServiceUrl or displayUrl. Only the first matching
                     // entry per account counts.
