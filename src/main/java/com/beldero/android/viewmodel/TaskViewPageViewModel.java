@@ -314,7 +314,7 @@ public abstract class TaskViewPageViewModel extends BaseFormPageViewModel<Task> 
         if (closeFormData == null) {
             if (isSaveDraftButtonPressed
                     || isCloseButtonPressed) {
-                _initSerializedFormData = _taskService.getSerializedControls(((Task) form).getAllFormControls(), false, form);
+                _initSerializedFormData = _taskService.getSerializedControls(form.getAllFormControls(), false, form);
             }
         } else {
             if (isSaveDraftButtonPressed

@@ -85,14 +85,14 @@ public class TaskViewPageViewModelClassic extends TaskViewPageViewModel {
                 // The attachments block is built only when the task has at least one attachment
                 // and a default layout exists. It uses a fixed height of 124 and takes the default
                 // layout's width.
-                if (((Task) this.form).attachments != null
-                        && ((Task) this.form).attachments.size() > 0
+                if (this.form.attachments != null
+                        && this.form.attachments.size() > 0
                         && this.form.getDefaultFormLayouts() != null) {
                     ControlLayoutModel controlLayoutModel = new ControlLayoutModel();
                     AttachmentControlModel attachmentControlModel = new AttachmentControlModel();
                     // attachments must be an ArrayList at runtime, or this cast throws
                     // ClassCastException.
-                    attachmentControlModel.files = (ArrayList) ((Task) this.form).attachments;
+                    attachmentControlModel.files = (ArrayList) this.form.attachments;
                     attachmentControlModel.setEnabled(true);
                     attachmentControlModel.setVisible(true);
                     attachmentControlModel.isOfTypeTask = true;
@@ -105,7 +105,7 @@ public class TaskViewPageViewModelClassic extends TaskViewPageViewModel {
                 }
                 // The baseline is serialized with getFormControls and the same arguments as
                 // canNavigateAwayFromThePage below. This makes an untouched form compare equal.
-                _initSerializedFormData = _taskService.getSchemaService(this.form).getSerializedControls(((Task) this.form).getFormControls(), false, this.form);
+                _initSerializedFormData = _taskService.getSchemaService(this.form).getSerializedControls(this.form.getFormControls(), false, this.form);
             }
         } finally {
             setIsProgressVisible(false);
@@ -130,7 +130,7 @@ public class TaskViewPageViewModelClassic extends TaskViewPageViewModel {
         // ignored and the current state is serialized again.
         ISchemaService schemaService = _taskService.getSchemaService(form);
         if (schemaService == null) return true;
-        String currentSerializedData = schemaService.getSerializedControls(((Task) form).getFormControls(), false, form);
+        String currentSerializedData = schemaService.getSerializedControls(form.getFormControls(), false, form);
         return super.canNavigateAwayFromThePage(currentSerializedData);
 
     }
