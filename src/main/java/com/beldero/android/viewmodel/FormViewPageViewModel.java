@@ -164,7 +164,7 @@ public class FormViewPageViewModel extends BaseFormPageViewModel<Form> {
 
         form = newForm;
 
-        setForm((Form) form);
+        setForm(form);
     }
 
     /**
@@ -258,7 +258,7 @@ public class FormViewPageViewModel extends BaseFormPageViewModel<Form> {
                     _uiHelper.showNonBlockingMessage(_resourceResolver.getInvalidForm_Message());
                     setIsProgressVisible(false);
                     getForm().setValid(false);
-                    ((Form) form).raiseModelPropertyChange("highlightInvalidControls", null, null);
+                    form.raiseModelPropertyChange("highlightInvalidControls", null, null);
                     return;
                 }
                 getForm().setValid(true);
@@ -316,10 +316,10 @@ public class FormViewPageViewModel extends BaseFormPageViewModel<Form> {
         // With no data passed in, the form's current controls are serialized to form the new
         // baseline.
         if (serializedFormData == null) {
-            ((Form) form).instanceId = instanceId;
+            form.instanceId = instanceId;
             if (isPauseButtonPressed || isDropDownSaveButtonPressed) {
                 initSerializedFormData = _formService.
-                        getSerializedControls(((Form) form).getAllFormControls(), false, form);
+                        getSerializedControls(form.getAllFormControls(), false, form);
             }
         } else {
             if (isPauseButtonPressed || isDropDownSaveButtonPressed) {

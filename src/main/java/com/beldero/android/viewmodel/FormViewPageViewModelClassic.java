@@ -98,7 +98,7 @@ public class FormViewPageViewModelClassic extends FormViewPageViewModel {
             super.getForm(isBackgroundSync);
 
             // Throws ClassCastException if the base loaded a form of any other BaseForm type.
-            Form form = (Form) this.form;
+            Form form = this.form;
             formLayoutHelper.registerForm(form);
             formModelValidator.registerForRequiredValidators(form);
             formRuntimeFunctionHelper.registerRuntimeFunctions(form, isNewForm);
@@ -135,7 +135,7 @@ public class FormViewPageViewModelClassic extends FormViewPageViewModel {
                 // The snapshot is taken after all registration and layout changes. The later
                 // navigation check therefore compares against the form as shown, not as first
                 // deserialized.
-                this.initSerializedFormData = this._formService.getSchemaService(this.form).getSerializedControls(((Form)this.form).getFormControls(), false, this.form);
+                this.initSerializedFormData = this._formService.getSchemaService(this.form).getSerializedControls(this.form.getFormControls(), false, this.form);
                 populateListLookupControls(getAccountSetting());
             }
         } finally {
@@ -159,7 +159,7 @@ public class FormViewPageViewModelClassic extends FormViewPageViewModel {
         if (instance.state != Enums.DbItemState.Outbox) return;
 
         if (!formModelValidator.validateForm()) {
-            ((Form) this.form).raiseModelPropertyChange("highlightInvalidControls", null, null);
+            this.form.raiseModelPropertyChange("highlightInvalidControls", null, null);
         }
     }
 
@@ -185,7 +185,7 @@ public class FormViewPageViewModelClassic extends FormViewPageViewModel {
             return true;
         }
 
-        String currentSerializedFormData = schemaSerializer.getSerializedControls(((Form) this.form).getFormControls(), false, this.form);
+        String currentSerializedFormData = schemaSerializer.getSerializedControls(this.form.getFormControls(), false, this.form);
         return super.canNavigateAwayFromThePage(currentSerializedFormData);
     }
 
