@@ -42,15 +42,13 @@ public class DateTimeHelper implements IDateTimeHelper {
     public String getDateTimeStamp() {
         // Date and time joined by '_', so stamps from the same zone sort in time order as text.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd'_'HHmmss", Locale.getDefault());
-        String tmpDateTime = formatter.format(now(null));
-        return tmpDateTime;
+        return formatter.format(now(null));
     }
 
     @Override
     public String getDateTimeStampWithMillisecond() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd'_'HHmmss_SSS", Locale.getDefault());
-        String tmpDateTime = formatter.format(now(null));
-        return tmpDateTime;
+        return formatter.format(now(null));
     }
 
     /**
