@@ -204,17 +204,14 @@ public class ConfigService implements IConfigService {
 
     @Override
     public boolean isCorporateBrandingBuild() {
-        boolean isCB = getConfig().appStudioConfigVersion != 0;
-
-        return isCB;
+        return getConfig().appStudioConfigVersion != 0;
     }
 
     @Override
     public boolean isValidCorporateBrandingBuild() {
         if ((_nmConfig.appConfig.subscriptionType == Enums.AppSubscriptionType.Trial || _nmConfig.appConfig.subscriptionType == Enums.AppSubscriptionType.Demo)) {
             if (_nmConfig.appConfig.appLicenseExpiry != null) {
-                boolean returnedBool = _nmConfig.appConfig.appLicenseExpiry.after(_dateTimeHelper.getCurrentDate());
-                return returnedBool;
+                return _nmConfig.appConfig.appLicenseExpiry.after(_dateTimeHelper.getCurrentDate());
             }
         }
         return true;
