@@ -253,9 +253,7 @@ public class AccountSettingRepository implements IAccountSettingRepository {
         // stored with it. Returns the id that saveAccount gives back.
         _apimBaseUrlHelper.getDiscoveryEndpoint(account);
 
-        int storedAccount = _storageHelper.saveAccount(account);
-
-        return storedAccount;
+        return _storageHelper.saveAccount(account);
     }
 
     public Boolean hasNWCAccount() {
