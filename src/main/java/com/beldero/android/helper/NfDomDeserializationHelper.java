@@ -1294,14 +1294,7 @@ public class NfDomDeserializationHelper implements IControlDeserializationHelper
         // add a DataTypeValidator
         DataTypeValidator validator = new DataTypeValidator(resourceResolver);
         validator.setDataType(controlModel.dataType);
-        if (controlModel.dataType == Enums.ControlValidationDataType.String) controlModel.Validators.add(validator);
-
-        if (controlModel.dataType != Enums.ControlValidationDataType.String) {
-            // add a DataTypeValidator
-            DataTypeValidator dataTypeValidator = new DataTypeValidator(resourceResolver);
-            dataTypeValidator.setDataType(controlModel.dataType);
-            controlModel.Validators.add(dataTypeValidator);
-        }
+        controlModel.Validators.add(validator);
 
         if (ValueConverterHelper.valueAsBooleanFromStringRepresentation(xElement.UseRangeValidation)) {
             xElement.MinimumValue = tokenise(StringExtensions.htmlDecode(StringExtensions.valueAsNullableString(xElement.MinimumValue)));

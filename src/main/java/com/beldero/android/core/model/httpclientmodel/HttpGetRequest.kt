@@ -15,9 +15,8 @@ class HttpGetRequest : HttpRequest() {
         if (!super.equals(other) || other !is HttpGetRequest) {
             return false
         }
-        val httpGetRequest: HttpGetRequest = other
-        return lastModified == httpGetRequest.lastModified &&
-            StringExtensions.compare(responseSavePath, httpGetRequest.responseSavePath) == 0 &&
-            preserveStatusCodes == httpGetRequest.preserveStatusCodes
+        return lastModified == other.lastModified &&
+            StringExtensions.compare(responseSavePath, other.responseSavePath) == 0 &&
+            preserveStatusCodes == other.preserveStatusCodes
     }
 }
