@@ -33,9 +33,11 @@ import com.beldero.android.core.model.QueueRequest;
 import com.beldero.android.extension.StringExtensions;
 import com.beldero.android.helper.NTXLog;
 
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
@@ -422,16 +424,30 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
 
                 @Override
                 public void run() {
-                    processQueue(queueServiceType);
                     // Reached after processQueue returns, even when it caught an exception, so the
-                    // type can be started again.
-                    setQueueRunning(queueServiceType, false);
+                    // type can be started again. A start made during the run makes it run once
+                    // more, since the request behind that start may have come after its last look.
+                    do {
+                        processQueue(queueServiceType);
+                    } while (isQueueRestartRequested(queueServiceType));
                 }
             });
             // Low priority keeps queue draining behind other threads.
             thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
         }
+        else {
+            _queueRestartRequests.add(queueServiceType);
+        }
+    }
+
+    /** Clears the running flag unless a start came during the run, which then goes again. */
+    private synchronized boolean isQueueRestartRequested(QueueServiceType queueServiceType) {
+        if (_queueRestartRequests.remove(queueServiceType)) {
+            return true;
+        }
+        setQueueRunning(queueServiceType, false);
+        return false;
     }
 
     /**
@@ -441,6 +457,7 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
 
     private List<IQueueListener> _listeners;
     private Map<QueueServiceType, Boolean> _queueProcessingFlags;
+    private Set<QueueServiceType> _queueRestartRequests = EnumSet.noneOf(QueueServiceType.class);
 
     private IQueueHelper _queueHelper;
 
