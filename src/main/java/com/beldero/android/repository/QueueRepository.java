@@ -424,12 +424,11 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
 
                 @Override
                 public void run() {
-                    // Reached after processQueue returns, even when it caught an exception, so the
-                    // type can be started again. A start made during the run makes it run once
-                    // more, since the request behind that start may have come after its last look.
+                    // finishQueueRun is reached after processQueue returns, even when it caught an
+                    // exception, so the type can be started again.
                     do {
                         processQueue(queueServiceType);
-                    } while (isQueueRestartRequested(queueServiceType));
+                    } while (!finishQueueRun(queueServiceType));
                 }
             });
             // Low priority keeps queue draining behind other threads.
@@ -441,13 +440,16 @@ public class QueueRepository implements IQueueRepository, IQueueOperationListene
         }
     }
 
-    /** Clears the running flag unless a start came during the run, which then goes again. */
-    private synchronized boolean isQueueRestartRequested(QueueServiceType queueServiceType) {
+    /**
+     * Clears the running flag and returns true, unless a start came during the run: the request
+     * behind it may have come after the run's last look at the queue, so the run goes again.
+     */
+    private synchronized boolean finishQueueRun(QueueServiceType queueServiceType) {
         if (_queueRestartRequests.remove(queueServiceType)) {
-            return true;
+            return false;
         }
         setQueueRunning(queueServiceType, false);
-        return false;
+        return true;
     }
 
     /**
