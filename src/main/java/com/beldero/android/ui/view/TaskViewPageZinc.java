@@ -76,6 +76,7 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.inject.Inject;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -1261,8 +1262,8 @@ public class TaskViewPageZinc extends Hilt_TaskViewPageZinc implements IRequestP
     }
 
     /**
-     * Wraps the value in double quotes without escaping. Null becomes "\"\"" and abc becomes
-     * "\"abc\"".
+     * Wraps the value in double quotes, escaped for a script string. Null becomes "\"\"" and abc
+     * becomes "\"abc\"".
      */
     private String putInQuotes(String inputString){
 
@@ -1270,7 +1271,7 @@ public class TaskViewPageZinc extends Hilt_TaskViewPageZinc implements IRequestP
             inputString = empty() ;
         }
 
-       String str = String.format(Locale.ENGLISH, "\"%s\"", inputString) ;
+       String str = String.format(Locale.ENGLISH, "\"%s\"", StringEscapeUtils.escapeEcmaScript(inputString)) ;
        return  str ;
 
     }
