@@ -122,8 +122,9 @@ public class TaskViewPageZinc extends Hilt_TaskViewPageZinc implements IRequestP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is cleared so runtime messages no longer reach this destroyed page.
-        if (_webView != null){
+        // The listener is cleared so runtime messages no longer reach this destroyed page, unless a
+        // newer page has taken the shared web view into its own layout.
+        if (_webView != null && _webView.getWebViewControl().getParent() == findViewById(R.id.view_task_view_zinc_relativeLayout)){
             _webView.setWebViewEventsListener(null);
             removeWebViewFromThisPage();
         }
