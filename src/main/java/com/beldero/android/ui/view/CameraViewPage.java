@@ -520,16 +520,20 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
 
     private void scanForOrphanedFiles() {
         // The scan runs off the main thread. Each file found gets a thumbnail wired to the view
-        // model.
+        // model, added to the strip on the main thread.
         Thread oprhanedFileScan = new Thread(new Runnable() {
             public void run() {
                 try {
                     List<FileItem> fileItems = _viewModel.scanForOrphanedFiles(getThumbnailSize());
-                    for (FileItem fileItem : fileItems) {
-                        final CheckableImageView imgView = createThumbnailImageView();
-                        imgView.index = _viewModel.getFileItemIndex(fileItem);
-                        imgView.setFileItem(fileItem);
-                        imgView.setClickListeners(_viewModel);
+                    for (final FileItem fileItem : fileItems) {
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                final CheckableImageView imgView = createThumbnailImageView();
+                                imgView.index = _viewModel.getFileItemIndex(fileItem);
+                                imgView.setFileItem(fileItem);
+                                imgView.setClickListeners(_viewModel);
+                            }
+                        });
                     }
 
                 } catch (Exception ex) {

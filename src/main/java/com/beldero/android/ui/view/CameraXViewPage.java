@@ -785,18 +785,20 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
     }
 
     private void scanForOrphanedFiles() {
-        // Builds a thumbnail for each file item returned by the view model's scan. Failures are
-        // only logged.
+        // Builds a thumbnail for each file item returned by the view model's scan, on the main
+        // thread. Failures of the scan are only logged.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     List<FileItem> _fileItemList = _viewModel.scanForOrphanedFiles(getThumbnailSize());
                     for(final FileItem fileItem: _fileItemList) {
-                        CheckableImageView imgView = createThumbnailImageView();
-                        imgView.index = _viewModel.getFileItemIndex(fileItem);
-                        imgView.setFileItem(fileItem);
-                        imgView.setClickListeners(_viewModel);
+                        runOnUiThread(() -> {
+                            CheckableImageView imgView = createThumbnailImageView();
+                            imgView.index = _viewModel.getFileItemIndex(fileItem);
+                            imgView.setFileItem(fileItem);
+                            imgView.setClickListeners(_viewModel);
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
