@@ -120,8 +120,9 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
         // returns true without checking anything.
         REQUIRED_PERMISSIONS = getRequiredPermissions();
 
-        // cameraProviderFuture is created only on this branch. Until then startPreview and
-        // stopPreview fail inside their catch blocks and do nothing.
+        // cameraProviderFuture is created on this branch, or once the permissions are granted in
+        // the dialog. Until then startPreview and stopPreview fail inside their catch blocks and
+        // do nothing.
         if (allPermissionsGranted()) {
             cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
@@ -315,7 +316,8 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (allPermissionsGranted()) {
-                startPreview();
+                cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+                cameraProviderFuture.addListener(this::startPreview, getExecutor());
             } else {
                 Toast.makeText(this,
                         "Permissions not granted by the user.",

@@ -278,6 +278,25 @@ public class ClassicControlsTest {
         assertEquals("bottom left, top right", "red, green", colour(photo.getPixel(4, 59)) + ", " + colour(photo.getPixel(43, 4)));
     }
 
+    /** Job 64: the picker goes on with the camera and videos allowed but not photos; the camera page asks for photos, and once they are allowed its camera starts. */
+    @Test
+    public void cameraStartsOnceThePagesOwnRequestIsAllowed() throws Exception {
+        f.open();
+        AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        openSources();
+        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
+        // in the system's dialog the camera is allowed and the rest denied; videos, allowed before, stay allowed
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(f.host.current()).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+        f.host.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        f.host.waitUntil("the camera page", () -> f.host.current() instanceof CameraXViewPage);
+        f.host.answerPermissions(true);
+        f.host.waitUntil("camera bound", () -> ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
+    }
+
     private static String colour(int pixel) {
         return android.graphics.Color.red(pixel) > 180 && android.graphics.Color.green(pixel) < 80 ? "red" : android.graphics.Color.green(pixel) > 180 && android.graphics.Color.red(pixel) < 80 ? "green" : Integer.toHexString(pixel);
     }
