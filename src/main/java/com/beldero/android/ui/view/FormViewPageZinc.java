@@ -120,9 +120,10 @@ public class FormViewPageZinc extends Hilt_FormViewPageZinc implements IRequestP
     @Override
     public void onDestroy()
     {
-        // Detaching the listener stops runtime messages from reaching this destroyed page.
+        // Detaching the listener stops runtime messages from reaching this destroyed page, unless a
+        // newer page has taken the shared web view into its own layout.
         super.onDestroy();
-        if (_webView != null) {
+        if (_webView != null && _webView.getWebViewControl().getParent() == findViewById(R.id.view_form_view_zinc_relativeLayout)) {
             _webView.setWebViewEventsListener(null);
             removeWebViewFromThisPage();
         }
