@@ -2,6 +2,7 @@ package com.beldero.android.ui.control;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,9 @@ public class CustomWebView extends LinearLayout {
     private View _view;
     private WebViewEventsListener webViewEventsListener;
     private IJsonHelper _jsonHelper;
+    // The origin of the page the app loaded, and the address of the page now shown
+    private volatile String _origin;
+    private volatile String _pageUrl;
 
     @EntryPoint
     @InstallIn(SingletonComponent.class)
@@ -40,6 +44,8 @@ public class CustomWebView extends LinearLayout {
     }
 
     public void loadUrlString(String url) {
+        _pageUrl = url;
+        _origin = getOrigin(url);
         webViewControl.loadUrl(url);
     }
 
@@ -68,6 +74,7 @@ public class CustomWebView extends LinearLayout {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            _pageUrl = url;
             if (webViewEventsListener != null) {
                 webViewEventsListener.onPageStarted(url);
             }
@@ -91,15 +98,20 @@ public class CustomWebView extends LinearLayout {
             _context = context;
         }
 
-        /** Forward a message from the web page to the listener */
+        /** Forward a message from the web page to the listener, when the page is of the origin the app loaded */
         @JavascriptInterface
         public void postMessage(String messageToJS) {
-            if (webViewEventsListener != null) {
+            if (webViewEventsListener != null && _origin != null && _origin.equals(getOrigin(_pageUrl))) {
                 // Convert javascript message to object
                 WebViewClientData data = _jsonHelper.deserializeObject(messageToJS, WebViewClientData.class);
                 webViewEventsListener.postMessage(data);
             }
         }
+    }
+
+    private static String getOrigin(String url) {
+        Uri uri = Uri.parse(url);
+        return (uri.getScheme() + "://" + uri.getAuthority()).toLowerCase();
     }
 
     public interface WebViewEventsListener {

@@ -1,6 +1,7 @@
 package com.beldero.android.jobs.deeplinks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,18 @@ public class CustomContentTest {
 
         Activity photos = f.host.postFromPage("Android", "postMessage", "{\"Action\":\"navigateTo\",\"Value\":\"nintexmobile://photos\"}");
         assertEquals("Photos", ((MainPage) photos).selectedNavigationNode.name);
+    }
+
+    @Test
+    public void bridgeAnswersNoPageOfAnotherSite() {
+        f.open("nintexmobile://welcome");
+        WebView web = web();
+        f.host.waitUntil("welcome page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        // a link on the page leads to a page of another site, which calls the bridge as the app's own page does
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.other.example/", null);
+        f.host.postFromPage("Android", "postMessage", "{\"Action\":\"runMethodReturnValue\",\"Value\":\"getProfileEmail\",\"CallBack\":\"showEmail('param')\"}");
+        f.host.settle();
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
     }
 
     /** The item at this position of the listing, opened as a tap on its row opens it. */
