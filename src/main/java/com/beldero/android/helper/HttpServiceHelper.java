@@ -1,5 +1,6 @@
 package com.beldero.android.helper;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.beldero.android.core.contract.IAnalyticsHelper;
@@ -529,7 +530,7 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             String localIpAddress = getLocalIpAddress();
             // Must follow setupHttpClient, which replaces the context these credentials are
             // attached to.
-            setCredentials(userName, password, localIpAddress);
+            setCredentials(userName, password, localIpAddress, originalRequestUrl);
 
             result.originalRequestUrl = originalRequestUrl;
             HttpGet httpGet = new HttpGet(originalRequestUrl);
@@ -612,21 +613,21 @@ public class HttpServiceHelper implements IHttpServiceHelper {
         Account accountSetting = requestEntity.accountSetting;
 
         if (!accountSetting.isTokenBasedLogon()) {
-            setCredentials(accountSetting.userName, accountSetting.password, getLocalIpAddress());
+            setCredentials(accountSetting.userName, accountSetting.password, getLocalIpAddress(), requestEntity.serviceUrl);
         }
     }
 
-    private void setCredentials(String userName, String password, String ipAddress) {
+    private void setCredentials(String userName, String password, String ipAddress, String url) {
         CredentialsProvider credsProvider = new BasicCredentialsProvider();
         // Index 0 is used as the domain and index 1 as the user.
         String[] netBios = StringExtensions.splitNetBiosName(userName);
         String domain = netBios[0];
         String user = netBios[1];
 
-        // AuthScope.ANY offers these credentials to every host and realm that challenges this
-        // context.
+        // Offered only to the host the request is sent to, on any port and realm, so a redirect to
+        // another host gets no credentials.
         credsProvider.setCredentials(
-                AuthScope.ANY,
+                new AuthScope(Uri.parse(url).getHost(), AuthScope.ANY_PORT),
                 new NTCredentials(user, password, ipAddress, domain));
 
         _httpClientContext.setCredentialsProvider(credsProvider);
