@@ -217,15 +217,15 @@ public class HttpServiceHelper implements IHttpServiceHelper {
             result.httpResponse = response;
             result.statusCode = response.getStatusLine().getStatusCode();
             result.responseString = StringExtensions.empty();
-            if (response.getEntity() != null) {
+            if (statusOk(result.statusCode) && response.getEntity() != null) {
                 String responseData = StringExtensions.convertStringFromInputStream(getUngzippedContent(response.getEntity()));
                 result.responseString = responseData;
                 // The listener is called exactly once on every path, including failures, so it
                 // must not be null. No redirect-to-404 mapping is done here.
                 listener.onComplete(NetworkResponse.Companion.success(responseData));
             } else {
-                // A response with no body is reported as an error whose message is the status
-                // code, for example "204".
+                // A failure status, or a response with no body, is reported as an error whose
+                // message is the status code, for example "404" or "204".
                 listener.onComplete(NetworkResponse.Companion.error(String.valueOf(response.getStatusLine().getStatusCode()), null));
             }
         } catch (Exception e) {
