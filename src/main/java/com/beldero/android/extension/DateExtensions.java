@@ -212,7 +212,7 @@ public class DateExtensions {
     return DateExtensions.tryParseDate(value, null);
   }
 
-  public static Date tryParseDate(final String value, SimpleDateFormat formatToUse) {
+  public static Date tryParseDate(String value, SimpleDateFormat formatToUse) {
     // Null, empty or unparseable input all give null.
     if (StringExtensions.isNullOrEmpty(value)) {
       return null;
@@ -221,6 +221,9 @@ public class DateExtensions {
     Date dateResult = null;
     if (formatToUse == null) {
       formatToUse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZZZZZ", Locale.getDefault());
+      // S reads its digits as milliseconds, as toString writes them (123 ms as 0000123). Any other
+      // seven-digit fraction is a real one, so .1234567 is read as .0000123, that is 123 ms.
+      value = value.replaceFirst("\\.(?!0000)(\\d{3})\\d{4}(?!\\d)", ".0000$1");
     }
 
     try {

@@ -26,7 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.Date;
+import java.util.Locale;
 
 import stubs.server.Store;
 
@@ -62,6 +65,25 @@ public class DeepLinksTest {
         assertEquals(DeepLinksFixture.FORM_ID, sent.itemId);
         assertTrue(sent.formData, sent.formData.contains("Pump checked"));
         f.host.waitUntil("success screen", () -> f.host.has("Done"));
+    }
+
+    @Test
+    public void formLinkReadsATimeWithSevenFractionDigits() {
+        String id = "6d0f3a10-0000-4000-8000-000000000003";
+        f.server.store().addForm("visit-log", "Visit log", Store.Schema.CLASSIC, "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+                + "<Form xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:d2p1=\"urn:controls\"><Id>visit-log</Id><Name>Visit log</Name><Category>Log</Category><Version>1</Version>"
+                + "<FormControls><d2p1:FormControlProperties i:type=\"d2p1:DateTimeFormControlProperties\"><d2p1:UniqueId>" + id + "</d2p1:UniqueId>"
+                + "<d2p1:FormControlTypeUniqueId>C0A89C70-0781-4BD4-8623-F73675005E03</d2p1:FormControlTypeUniqueId><d2p1:Name>Visited</d2p1:Name><d2p1:DisplayName>Visited</d2p1:DisplayName>"
+                + "<d2p1:DataField>Visited</d2p1:DataField><d2p1:IsVisible>true</d2p1:IsVisible><d2p1:DateOnly>false</d2p1:DateOnly></d2p1:FormControlProperties></FormControls>"
+                + "<FormLayouts><FormLayout><DeviceName>AndroidPhone</DeviceName><IsMobileAppLayout>true</IsMobileAppLayout><Width>320</Width><Height>200</Height><FormControlLayouts>"
+                + "<FormControlLayout><FormControlUniqueId>" + id + "</FormControlUniqueId><Left>10</Left><Top>10</Top><Width>300</Width><Height>30</Height><ZIndex>1</ZIndex></FormControlLayout>"
+                + "</FormControlLayouts></FormLayout></FormLayouts></Form>").category = "Log";
+        f.open("nintexmobile://forms");
+        f.host.waitUntil("forms listed (job 30)", () -> f.host.has("LOG"));
+        f.open("nintexmobile://form?ntx-name=Visit%20log&ntx-category=Log&Visited=2024-05-06T10:15:42.5000000%2B0000&ntx-autosubmit=true");
+        f.host.waitUntil("submission", () -> !f.server.store().submissions().isEmpty());
+        String sent = f.server.store().submissions().get(0).formData;
+        assertTrue(sent, sent.contains(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(Date.from(Instant.parse("2024-05-06T10:15:42Z")))));
     }
 
     @Test
