@@ -213,9 +213,9 @@ public class ProfileService implements IProfileService {
                 break;
             }
 
-            // Stays set for the remaining entries once a matching account type was found
-            boolean foundMatchingAccount = false;
             for (LogonEntry entry : entries) {
+                // Set only when this entry's type matches the account
+                boolean foundMatchingAccount = false;
                 if ((entry.accountType == LaunchDataAuthType.SharePoint
                         && (accountSetting.authenticationType == AuthenticationType.Corporate
                         || accountSetting.authenticationType == AuthenticationType.CorporateFba))

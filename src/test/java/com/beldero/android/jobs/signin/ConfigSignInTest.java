@@ -9,17 +9,20 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beldero.android.R;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Account;
+import com.beldero.android.core.model.configuration.NM.NavigationNode;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.view.SignIn;
 import com.beldero.android.ui.view.SlideShowPage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,6 +37,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -104,6 +109,29 @@ public class ConfigSignInTest {
         assertEquals(SignedIn.USER, account.userName);
         assertEquals(SignedIn.PASSWORD, account.password);
         assertEquals(SignedIn.EMAIL, SignedIn.app().profileRepository().get().email);
+    }
+
+    /** Job 3 under a configuration: the tabs of an account come from the entry of its type that covers its address, not from another type's. */
+    @Test
+    public void tabsComeFromTheEntryOfTheAccountsType() throws Exception {
+        openConfig(config -> {
+            JsonArray entries = config.getAsJsonArray("logonAccounts");
+            entries.get(0).getAsJsonObject().addProperty("url", "intranet.acme.example");
+            JsonObject local = new JsonObject();
+            local.addProperty("accountType", "SharePoint");
+            local.addProperty("url", "127.0.0.1");
+            local.addProperty("order", 5);
+            local.addProperty("supportsTasks", false);
+            entries.add(local);
+        });
+        SignedIn.corporate(host, server);
+        host.openDrawer();
+        ListView list = host.current().findViewById(R.id.left_drawer);
+        List<Enums.NavigationNodeType> tabs = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof NavigationNode) tabs.add(((NavigationNode) list.getItemAtPosition(i)).nodeType);
+        }
+        assertTrue(tabs.toString(), tabs.contains(Enums.NavigationNodeType.Forms) && !tabs.contains(Enums.NavigationNodeType.Tasks));
     }
 
     @Test
