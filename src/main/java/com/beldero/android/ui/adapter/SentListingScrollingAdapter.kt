@@ -155,7 +155,7 @@ class SentListingScrollingAdapter(
                 itemViewHolder.title.contentDescription = String.format(Locale.ENGLISH,
                     "%s_Title", instanceName)
                 itemViewHolder.lastModified.text =
-                    cachedFormInstance.lastUpdated.toLongDateTimeStyle1String()
+                    cachedFormInstance.submittedDate.toLongDateTimeStyle1String()
                 setListIcon(
                     itemViewHolder.icon,
                     cachedFormInstance.icons,
