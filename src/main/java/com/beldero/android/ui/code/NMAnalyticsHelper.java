@@ -711,8 +711,8 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
             properties.set("label", (Integer)label);
         }
 
-        if (label instanceof Long) {
-            properties.set("value", (Long)value);
+        if (value instanceof Number) {
+            properties.set("value", ((Number)value).longValue());
         }
 
         if (category != null)

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.beldero.android.R;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
+import com.beldero.android.host.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import stubs.server.StandInServer;
 
 /**
  * Job 88: on a device (not the app's own unit-test mode) the launch starts App Center Analytics, and
@@ -22,6 +26,26 @@ public class AnalyticsTest {
         Activity screen = host.launch();
         host.waitUntil("the sign-in screen's ScreenView event in App Center's store", () -> storedEvents(screen).lines()
                 .anyMatch(log -> log.contains("\"name\":\"ScreenView\"") && log.contains("{\"type\":\"string\",\"name\":\"label\",\"value\":\"SignIn\"}")));
+    }
+
+    /** The account error banner's event carries the number of accounts in error as its value. */
+    @Test
+    public void bannerEventCarriesTheNumberOfAccounts() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            AppHost host = new AppHost();
+            SignedIn signedIn = SignedIn.corporate(host, server);
+            server.store().user(SignedIn.USER).password = "changed";
+            host.pullToRefresh(R.id.SwipeRefresh_TasksGotData);
+            host.waitUntil("account error stored", () -> SignedIn.app().accountSettingRepository().get(signedIn.account.accountId).errorMessage != null);
+            // the network coming back shows the account banner
+            AppHost.setOnline(false);
+            AppHost.setOnline(true);
+            host.waitUntil("the banner's event with its count in App Center's store", () -> storedEvents(host.current()).lines()
+                    .anyMatch(log -> log.contains("\"name\":\"AccountErrorBannerDisplayed\"") && log.contains("{\"type\":\"long\",\"name\":\"value\",\"value\":1}")));
+        } finally {
+            server.stop();
+        }
     }
 
     private static String storedEvents(Activity context) {
