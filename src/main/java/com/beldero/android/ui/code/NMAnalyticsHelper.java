@@ -744,8 +744,8 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
             params.putInt("label", (Integer) label);
         }
 
-        if (label instanceof Long) {
-            params.putLong("value", (Long) value);
+        if (value instanceof Number) {
+            params.putLong("value", ((Number) value).longValue());
         }
 
         if (category != null)
