@@ -711,8 +711,8 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
             properties.set("label", (Integer)label);
         }
 
-        if (label instanceof Long) {
-            properties.set("value", (Long)value);
+        if (value instanceof Number) {
+            properties.set("value", ((Number)value).longValue());
         }
 
         if (category != null)
@@ -744,8 +744,8 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
             params.putInt("label", (Integer) label);
         }
 
-        if (label instanceof Long) {
-            params.putLong("value", (Long) value);
+        if (value instanceof Number) {
+            params.putLong("value", ((Number) value).longValue());
         }
 
         if (category != null)
