@@ -119,89 +119,89 @@ public class NavigationHelper implements INavigationHelper {
         // Names match case-insensitively. An unknown name leaves the intent null and starts
         // nothing.
         if (pageName.equalsIgnoreCase("DeepLinkProcessPage")) {
-            newPageIntent = new Intent(getCurrentView(), DeepLinkProcessPage.class);
+            newPageIntent = new Intent(_context, DeepLinkProcessPage.class);
         } else if (pageName.equalsIgnoreCase("LogonPinpage") && !_lockOnBackgroundPinPageOpen) {
             // The flag is set before the activity starts, so a repeated request cannot open a
             // second PIN page.
             setLockOnBackgroundPinPageOpen(true);
-            newPageIntent = new Intent(getCurrentView(), SignIn.class);
+            newPageIntent = new Intent(_context, SignIn.class);
         } else if (pageName.equalsIgnoreCase("SignInEmail")) {
-            newPageIntent = new Intent(getCurrentView(), SignIn.class);
+            newPageIntent = new Intent(_context, SignIn.class);
         } else if (pageName.equalsIgnoreCase("SlideShow")) {
-            newPageIntent = new Intent(getCurrentView(), SlideShowPage.class);
+            newPageIntent = new Intent(_context, SlideShowPage.class);
         } else if (pageName.equalsIgnoreCase("Main")) {
             // These three entries always clear the task, whatever clearStack says. The extra picks
             // the tab MainPage opens on.
-            newPageIntent = new Intent(getCurrentView(), MainPage.class);
+            newPageIntent = new Intent(_context, MainPage.class);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         } else if (pageName.equalsIgnoreCase("FormsPage")) {
-            newPageIntent = new Intent(getCurrentView(), MainPage.class);
+            newPageIntent = new Intent(_context, MainPage.class);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             newPageIntent.putExtra("NTX_MAIN_PAGE_TAB_REQUEST", Enums.NavigationNodeType.Forms.getValue());
         } else if (pageName.equalsIgnoreCase("SettingPage")) {
-            newPageIntent = new Intent(getCurrentView(), MainPage.class);
+            newPageIntent = new Intent(_context, MainPage.class);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             newPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             newPageIntent.putExtra("NTX_MAIN_PAGE_TAB_REQUEST", Enums.NavigationNodeType.Settings.getValue());
 
         } else if (pageName.equalsIgnoreCase("FormViewClassic")) {
-            newPageIntent = new Intent(getCurrentView(), FormViewPageClassic.class);
+            newPageIntent = new Intent(_context, FormViewPageClassic.class);
         } else if (pageName.equalsIgnoreCase("FormViewZinc")) {
-            newPageIntent = new Intent(getCurrentView(), FormViewPageZinc.class);
+            newPageIntent = new Intent(_context, FormViewPageZinc.class);
         }
         else if (pageName.equalsIgnoreCase("AccountViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), AccountViewPage.class);
+            newPageIntent = new Intent(_context, AccountViewPage.class);
         } else if (pageName.equalsIgnoreCase("TaskViewClassic")) {
-            newPageIntent = new Intent(getCurrentView(), TaskViewPageClassic.class);
+            newPageIntent = new Intent(_context, TaskViewPageClassic.class);
         } else if (pageName.equalsIgnoreCase("TaskViewZinc")) {
-            newPageIntent = new Intent(getCurrentView(), TaskViewPageZinc.class);
+            newPageIntent = new Intent(_context, TaskViewPageZinc.class);
         } else if (pageName.equalsIgnoreCase("RepeatingSectionItemViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), RepeatingSectionItemViewPage.class);
+            newPageIntent = new Intent(_context, RepeatingSectionItemViewPage.class);
         } else if (pageName.equalsIgnoreCase("GalleryViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), GalleryViewPage.class);
+            newPageIntent = new Intent(_context, GalleryViewPage.class);
         } else if (pageName.equalsIgnoreCase("GeoLocationPickerPage")) {
-            newPageIntent = new Intent(getCurrentView(), GeoLocationPickerMapViewPage.class);
+            newPageIntent = new Intent(_context, GeoLocationPickerMapViewPage.class);
         } else if (pageName.equalsIgnoreCase("GeoLocationPickerZincPage")) {
-            newPageIntent = new Intent(getCurrentView(), GeoLocationPickerMapZincViewPage.class);
+            newPageIntent = new Intent(_context, GeoLocationPickerMapZincViewPage.class);
         } else if (pageName.equalsIgnoreCase("TaskDetailsViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), TaskDetailsViewPage.class);
+            newPageIntent = new Intent(_context, TaskDetailsViewPage.class);
         } else if (pageName.equalsIgnoreCase("FormDetailsViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), FormDetailsViewPage.class);
+            newPageIntent = new Intent(_context, FormDetailsViewPage.class);
         } else if (pageName.equalsIgnoreCase("CameraViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), CameraXViewPage.class);
+            newPageIntent = new Intent(_context, CameraXViewPage.class);
         } else if (pageName.equalsIgnoreCase("AttachmentBrowserViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), AttachmentBrowserViewPage.class);
+            newPageIntent = new Intent(_context, AttachmentBrowserViewPage.class);
         } else if (pageName.equalsIgnoreCase("BarcodeScanViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), BarcodeScanViewPage.class);
+            newPageIntent = new Intent(_context, BarcodeScanViewPage.class);
         } else if (pageName.equalsIgnoreCase("SignaturePage")) {
-            newPageIntent = new Intent(getCurrentView(), SignatureViewPage.class);
+            newPageIntent = new Intent(_context, SignatureViewPage.class);
         } else if (pageName.equalsIgnoreCase("ChangePinProfilePage")) {
-            newPageIntent = new Intent(getCurrentView(), ChangePinProfilePage.class);
+            newPageIntent = new Intent(_context, ChangePinProfilePage.class);
         } else if (pageName.equalsIgnoreCase("SetPinProfilePage")) {
-            newPageIntent = new Intent(getCurrentView(), SetPinProfilePage.class);
+            newPageIntent = new Intent(_context, SetPinProfilePage.class);
         } else if (pageName.equalsIgnoreCase("SettingsDataDownloads")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsDownloadDataPage.class);
+            newPageIntent = new Intent(_context, SettingsDownloadDataPage.class);
         } else if (pageName.equalsIgnoreCase("SettingsPhotosMedia")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsPhotosMediaPage.class);
+            newPageIntent = new Intent(_context, SettingsPhotosMediaPage.class);
         } else if (pageName.equalsIgnoreCase("SettingsLocalStorage")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsLocalStoragePage.class);
+            newPageIntent = new Intent(_context, SettingsLocalStoragePage.class);
         } else if (pageName.equalsIgnoreCase("SettingsSecurity")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsSecurityPage.class);
+            newPageIntent = new Intent(_context, SettingsSecurityPage.class);
         } else if (pageName.equalsIgnoreCase("CustomContentWebPage")) {
-            newPageIntent = new Intent(getCurrentView(), CustomContentWebPage.class);
+            newPageIntent = new Intent(_context, CustomContentWebPage.class);
         } else if (pageName.equalsIgnoreCase("CustomContentDocumentViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), CustomContentDocumentViewPage.class);
+            newPageIntent = new Intent(_context, CustomContentDocumentViewPage.class);
         } else if (pageName.equalsIgnoreCase("CustomContentMediaGalleryViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), CustomContentMediaGalleryViewPage.class);
+            newPageIntent = new Intent(_context, CustomContentMediaGalleryViewPage.class);
         } else if (pageName.equalsIgnoreCase("BarcodeActionScanViewPage")) {
-            newPageIntent = new Intent(getCurrentView(), BarcodeActionScanViewPage.class);
+            newPageIntent = new Intent(_context, BarcodeActionScanViewPage.class);
         } else if (pageName.equalsIgnoreCase("SettingsDiagnosticsPage")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsDiagnosticsPage.class);
+            newPageIntent = new Intent(_context, SettingsDiagnosticsPage.class);
         } else if (pageName.equalsIgnoreCase("SettingsDiagnosticsAppDebugConfigurePage")) {
-            newPageIntent = new Intent(getCurrentView(), SettingsAppDebugConfigurePage.class);
+            newPageIntent = new Intent(_context, SettingsAppDebugConfigurePage.class);
         }
 
         if (newPageIntent != null) {
@@ -251,7 +251,7 @@ public class NavigationHelper implements INavigationHelper {
     public void restartApp() {
         // NEW_TASK with CLEAR_TASK drops the whole back stack so MainPage starts fresh. NEW_TASK
         // is also required because _context is used to start it.
-        Intent newPageIntent = new Intent(getCurrentView(), com.beldero.android.ui.view.MainPage.class);
+        Intent newPageIntent = new Intent(_context, com.beldero.android.ui.view.MainPage.class);
         newPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         newPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         _context.startActivity(newPageIntent);

@@ -16,9 +16,11 @@ import com.beldero.android.core.model.configuration.NM.Config;
 import com.beldero.android.host.AppHost;
 
 import com.beldero.android.host.HostRunner;
+import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.view.DeepLinkProcessPage;
 import com.beldero.android.ui.view.FormViewPageClassic;
 import com.beldero.android.ui.view.MainPage;
+import com.beldero.android.ui.view.SignIn;
 import com.beldero.android.ui.view.ZxingScanViewPage;
 
 import org.junit.After;
@@ -50,6 +52,13 @@ public class DeepLinksTest {
         Activity main = f.open("nintexmobile://photos");
         assertEquals(MainPage.class, main.getClass());
         assertEquals("Photos", ((MainPage) main).selectedNavigationNode.name);
+    }
+
+    @Test
+    public void formLinkRefusedByTheServerLeadsToSignIn() {
+        f.server.store().user(SignedIn.USER).password = "changed";
+        f.open("nintexmobile://form?ntx-name=Visit%20report&ntx-category=Field");
+        f.host.waitUntil("the sign-in page", () -> f.host.current() instanceof SignIn);
     }
 
     @Test
