@@ -77,7 +77,10 @@ public class NavigationHelper implements INavigationHelper {
 
     @Override
     public void navigateBack() {
-        getCurrentView().finish();
+        Activity activity = getCurrentView();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     @Override
