@@ -124,9 +124,9 @@ public class UIThemeHelper implements IUIThemeHelper {
 
             View toastView = toast.getView();
             TextView textView = toastView.findViewById(android.R.id.message);
-            // Adds 20 px horizontal padding.
-            textView.setPadding(20, 0, 20, 0);
             if (textView != null) {
+                // Adds 20 px horizontal padding.
+                textView.setPadding(20, 0, 20, 0);
                 textView.setTextColor(textColor);
             }
             toastView.setBackgroundColor(backColor);
