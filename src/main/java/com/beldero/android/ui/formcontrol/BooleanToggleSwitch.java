@@ -62,12 +62,12 @@ public class BooleanToggleSwitch extends BaseControl {
     public void initializeUI() {
         super.initializeUI();
         Object controlModelValue = _controlModel.getValue();
-        // Without a value the switch keeps its layout state and its text is not set.
+        // Without a value the switch keeps its layout state.
         if(controlModelValue != null) {
             boolean checked = ValueConverterHelper.valueAsBooleanFromStringRepresentation(controlModelValue.toString());
             _switchButton.setChecked(checked);
-            _switchButton.setText(_controlModel.getText());
         }
+        _switchButton.setText(_controlModel.getText());
         // Attached after the initial setChecked so loading the model value does not write it back
         // to the model.
         _switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
