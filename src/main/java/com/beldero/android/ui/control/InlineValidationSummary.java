@@ -91,6 +91,8 @@ public class InlineValidationSummary extends LinearLayout {
         _path.lineTo(convertPixelToDp(ButtonSize), convertPixelToDp(ButtonSize));
         _path.lineTo(0, convertPixelToDp(ButtonSize));
         _path.close();
+        // A layout skips onDraw, which paints the triangle, until drawing is enabled.
+        setWillNotDraw(false);
 
         // Set listener
         _triangle.setOnClickListener(new OnClickListener() {
