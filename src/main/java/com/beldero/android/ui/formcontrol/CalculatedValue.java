@@ -229,8 +229,9 @@ public class CalculatedValue extends BaseControl {
                             returnVal = FormRuntimeFunctionHelper.round(number, controlModel.Decimals).toString();
                         }
                         // The suffix is appended to the already formatted text, and the number is
-                        // not scaled by 100. "12.50" becomes "12.50%".
-                        if (controlModel.ShowAsPercent) {
+                        // not scaled by 100. "12.50" becomes "12.50%". The unparsed input kept for 0
+                        // decimals already carries it.
+                        if (controlModel.ShowAsPercent && !returnVal.endsWith("%")) {
                             returnVal = String.format(Locale.ENGLISH, "%s%%", returnVal);
                         }
                         break;

@@ -79,6 +79,22 @@ public class ClassicRulesJobsTest {
         assertEquals(Map.of("Nights", "3", "Hotel", "Grand Hotel", "Cost", "360"), values);
     }
 
+    /** A cost shown as a percent with no decimals carries the percent sign once when the nights change it. */
+    @Test
+    public void percentCostWithNoDecimalsShowsOnePercentSign() throws Exception {
+        f = new FormsFixture();
+        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+                "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>",
+                "<d2p1:DataType>Double</d2p1:DataType><d2p1:Decimals>0</d2p1:Decimals><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:ShowAsPercent>true</d2p1:ShowAsPercent><d2p1:Formula>"));
+        f.signIn();
+        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
+        f.host.tapText("Trip request");
+        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
+        type(boxes().get(0), "3");
+        f.host.waitUntil("cost shown", () -> f.host.has("360%") || f.host.has("360%%"));
+        assertFalse(f.host.has("360%%"));
+    }
+
     /** What RunFunction gives back for the formulas the rules hand it: text values, "" for none, the error message for a formula that fails. */
     @Test
     public void formulaResultsComeBackAsTextAndAFailingFormulaGivesTheErrorMessage() {
