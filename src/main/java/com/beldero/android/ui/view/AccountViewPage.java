@@ -81,8 +81,9 @@ public class AccountViewPage extends Hilt_AccountViewPage {
 	// edit on this page.
 	protected boolean _originalEnabled;
 
-	// Starts true in initialize and is cleared by the delete button. Nothing sets it back, so even
-	// a cancelled delete stops the name and enabled state from being saved on leaving.
+	// Starts true in initialize and is cleared when a delete is confirmed, so a cancelled delete
+	// still saves the name and enabled state on leaving. A failed delete leaves it cleared, as the
+	// account record may already be gone and saving would add it back.
 	private boolean _autoSave;
 
 	private AlertDialog _promptDialog;
@@ -252,10 +253,6 @@ public class AccountViewPage extends Hilt_AccountViewPage {
 			@Override
 			public void onClick(View view) {
 
-				// Cleared before the dialog opens, so cancelling the dialog does not restore
-				// auto-save.
-				_autoSave = false;
-
 				final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 
 				builder.setTitle(_resourceResolver.getDeleteAccount());
@@ -263,6 +260,7 @@ public class AccountViewPage extends Hilt_AccountViewPage {
 				builder.setPositiveButton(_resourceResolver.getDeleteAccountYes(),
 						new DialogInterface.OnClickListener() {
 							public void onClick(final DialogInterface dialog, final int id) {
+								_autoSave = false;
 								// Hidden again in DeleteAccountAsyncTask.onPostExecute.
 								_progressBar.setVisibility(View.VISIBLE);
 								new DeleteAccountAsyncTask().execute();

@@ -59,6 +59,17 @@ public class AccountDetailsTest {
     }
 
     @Test
+    public void renameIsSavedAfterACancelledDelete() {
+        openAccount();
+        host.tap(R.id.view_account_detail_delete_account_button);
+        host.tapText("No");
+        host.type(R.id.view_account_detail_name_edittext, "Intranet");
+        host.back();
+        host.settle();
+        assertEquals("Intranet", SignedIn.app().accountSettingRepository().getAll().get(0).displayName);
+    }
+
+    @Test
     public void deleteRemovesTheAccount() {
         openAccount();
         host.tap(R.id.view_account_detail_delete_account_button);
