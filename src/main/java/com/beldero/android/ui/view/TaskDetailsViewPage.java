@@ -27,10 +27,12 @@ public class TaskDetailsViewPage extends Hilt_TaskDetailsViewPage {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_task_details_view);
-        // initializeView reads every field of params, so the lookup must return a parameters
-        // object.
+        // initializeView reads every field of params, so it runs only when the lookup returns a
+        // parameters object; the lookup is single use, so a recreated page finds none.
         TaskDetailsViewPageParameters params = retrieveParamsFromIntent();
-        initializeView(params);
+        if (params != null) {
+            initializeView(params);
+        }
     }
 
     private TaskDetailsViewPageParameters retrieveParamsFromIntent()  {

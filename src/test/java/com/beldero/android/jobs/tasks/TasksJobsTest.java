@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.beldero.android.host.HostRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -77,6 +78,15 @@ public class TasksJobsTest {
         f.host.waitUntil("the details page", () -> f.host.current() instanceof TaskDetailsViewPage);
         assertTrue(f.host.has("Bob Boss"));
         assertTrue(f.host.has("Expenses"));
+    }
+
+    /** Job 48: the details page, recreated from its intent as the system does after rotation, opens without its single-use parameters. */
+    @Test
+    public void taskDetailsPageSurvivesRecreation() {
+        openTask();
+        f.host.chooseMenuItem(R.id.action_metadata_task);
+        f.host.waitUntil("the details page", () -> f.host.current() instanceof TaskDetailsViewPage);
+        Robolectric.buildActivity(TaskDetailsViewPage.class, f.host.current().getIntent()).setup();
     }
 
     /** Job 49: with automatic downloads on, a task's attachment is downloaded into the task's folder. */
