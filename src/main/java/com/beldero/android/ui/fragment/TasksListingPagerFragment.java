@@ -61,6 +61,7 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
      */
     private Ref<Boolean> _changingTabs = new Ref<Boolean>(true);
     private TabLayout.OnTabSelectedListener _tabSelectedListener;
+    private PropertyChangeListener _taskCountListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,6 +160,7 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
         if (activity != null && _tabSelectedListener != null)
             activity.tabLayout.removeOnTabSelectedListener(_tabSelectedListener);
         _tabSelectedListener = null;
+        _applicationMaster.removePropertyChangeListener("taskCount", _taskCountListener);
 
         super.onDestroyView();
     }
@@ -191,9 +193,9 @@ public class TasksListingPagerFragment extends Hilt_TasksListingPagerFragment im
      * Updates the action bar title when the task count changes
      */
     private void setupListeners() {
-        // The listener is registered each time the view is created. It can fire when the fragment
-        // has no activity, so the guard below returns early then.
-        _applicationMaster.addPropertyChangeListener("taskCount", new PropertyChangeListener() {
+        // The listener is registered each time the view is created and removed when the view is
+        // destroyed. The guard below returns early when the fragment has no activity.
+        _applicationMaster.addPropertyChangeListener("taskCount", _taskCountListener = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
 

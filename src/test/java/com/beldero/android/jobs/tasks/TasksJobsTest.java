@@ -14,7 +14,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.beldero.android.R;
+import com.beldero.android.core.contract.IApplicationMaster;
 import com.beldero.android.core.contract.IProfileRepository;
+import com.beldero.android.core.model.BindableBase;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Profile;
 import com.beldero.android.host.AppHost;
@@ -32,7 +34,9 @@ import com.beldero.android.host.HostRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.beans.PropertyChangeSupport;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -68,6 +72,27 @@ public class TasksJobsTest {
         assertTrue(f.host.contrast("Approve expenses") >= 4.5);
         assertTrue(f.host.has(f.app.getString(R.string.TaskGroupToday)));
         assertTrue(AppHost.texts(f.host.screen()).stream().anyMatch(t -> t.endsWith(" - Bob Boss")));
+    }
+
+    /** Job 45: leaving the Tasks page and coming back leaves one task-count listener of the page on the app's master, not one per visit. */
+    @Test
+    public void tasksPageKeepsOneCountListener() throws Exception {
+        f.signIn();
+        f.openTasks("Approve expenses");
+        int listeners = taskCountListeners();
+        for (String tab : new String[] {"Drafts", "Tasks"}) {
+            f.host.openDrawer();
+            f.host.tapText(tab);
+            f.host.settle();
+        }
+        f.openTasks("Approve expenses");
+        assertEquals(listeners, taskCountListeners());
+    }
+
+    private static int taskCountListeners() throws ReflectiveOperationException {
+        Field support = BindableBase.class.getDeclaredField("propertyChangeSupport");
+        support.setAccessible(true);
+        return ((PropertyChangeSupport) support.get(AppHost.singleton(IApplicationMaster.class))).getPropertyChangeListeners("taskCount").length;
     }
 
     /** Job 48: the task's menu shows its details. */
