@@ -42,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Diagnostics page that shows app, device and Zinc runtime details. It refreshes them on every
- * resume and after each runtime download notification, lets the user force-download runtimes,
- * toggle app debug mode and share the diagnostics.
+ * resume and after each runtime download notification while it is shown, lets the user
+ * force-download runtimes, toggle app debug mode and share the diagnostics.
  */
 @AndroidEntryPoint
 public class SettingsDiagnosticsPage extends Hilt_SettingsDiagnosticsPage implements PropertyChangeListener {
@@ -156,6 +156,13 @@ public class SettingsDiagnosticsPage extends Hilt_SettingsDiagnosticsPage implem
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume subscribes again, and its refresh shows a runtime downloaded in between.
+        this._notificationService.unregister(this, "ZincRuntimeNotification_Downloaded");
     }
 
     @Override

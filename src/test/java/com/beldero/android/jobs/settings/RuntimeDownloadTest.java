@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.beldero.android.R;
 import com.beldero.android.core.model.Constants;
+import com.beldero.android.helper.EventBus;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.DeviceWebView;
 import com.beldero.android.host.HostRunner;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -67,5 +70,29 @@ public class RuntimeDownloadTest {
         host.tap(R.id.view_settings_diagnostics_downloadZincEngines_nwc_button);
         host.waitUntil("the new runtime's version", () -> text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_version_value_nwc).equals("105.20250301.0"));
         assertEquals("release/105", text(diagnostics, R.id.view_settings_diagnostics_zinc_runtime_buildpath_value_nwc));
+    }
+
+    /** Job 82: the Diagnostics page, resumed again, holds one runtime download subscription, and none once it is left. */
+    @Test
+    public void diagnosticsPageKeepsOneDownloadSubscription() throws Exception {
+        SignedIn.nwc(host, server);
+        host.openDrawer();
+        host.tap(R.id.drawer_settings);
+        Activity diagnostics = host.tapText("Diagnostics");
+        host.background();
+        host.foreground();
+        assertEquals(1, subscriptions(diagnostics));
+        host.back();
+        assertEquals(0, subscriptions(diagnostics));
+    }
+
+    private static int subscriptions(Object observer) throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        Field of = Class.forName(EventBus.class.getName() + "$NamedObserver").getField("observer");
+        of.setAccessible(true);
+        int n = 0;
+        for (Object o : (List<?>) subscribers.get(EventBus.getInstance())) if (of.get(o) == observer) n++;
+        return n;
     }
 }
