@@ -14,7 +14,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.beldero.android.R;
+import com.beldero.android.core.contract.IApplicationMaster;
 import com.beldero.android.core.contract.IProfileRepository;
+import com.beldero.android.core.model.BindableBase;
 import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Profile;
 import com.beldero.android.host.AppHost;
@@ -29,9 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.beldero.android.host.HostRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.beans.PropertyChangeSupport;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -69,6 +74,27 @@ public class TasksJobsTest {
         assertTrue(AppHost.texts(f.host.screen()).stream().anyMatch(t -> t.endsWith(" - Bob Boss")));
     }
 
+    /** Job 45: leaving the Tasks page and coming back leaves one task-count listener of the page on the app's master, not one per visit. */
+    @Test
+    public void tasksPageKeepsOneCountListener() throws Exception {
+        f.signIn();
+        f.openTasks("Approve expenses");
+        int listeners = taskCountListeners();
+        for (String tab : new String[] {"Drafts", "Tasks"}) {
+            f.host.openDrawer();
+            f.host.tapText(tab);
+            f.host.settle();
+        }
+        f.openTasks("Approve expenses");
+        assertEquals(listeners, taskCountListeners());
+    }
+
+    private static int taskCountListeners() throws ReflectiveOperationException {
+        Field support = BindableBase.class.getDeclaredField("propertyChangeSupport");
+        support.setAccessible(true);
+        return ((PropertyChangeSupport) support.get(AppHost.singleton(IApplicationMaster.class))).getPropertyChangeListeners("taskCount").length;
+    }
+
     /** Job 48: the task's menu shows its details. */
     @Test
     public void taskDetailsShowTheTasksMetadata() {
@@ -77,6 +103,15 @@ public class TasksJobsTest {
         f.host.waitUntil("the details page", () -> f.host.current() instanceof TaskDetailsViewPage);
         assertTrue(f.host.has("Bob Boss"));
         assertTrue(f.host.has("Expenses"));
+    }
+
+    /** Job 48: the details page, recreated from its intent as the system does after rotation, opens without its single-use parameters. */
+    @Test
+    public void taskDetailsPageSurvivesRecreation() {
+        openTask();
+        f.host.chooseMenuItem(R.id.action_metadata_task);
+        f.host.waitUntil("the details page", () -> f.host.current() instanceof TaskDetailsViewPage);
+        Robolectric.buildActivity(TaskDetailsViewPage.class, f.host.current().getIntent()).setup();
     }
 
     /** Job 49: with automatic downloads on, a task's attachment is downloaded into the task's folder. */
