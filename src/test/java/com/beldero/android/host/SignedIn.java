@@ -48,7 +48,7 @@ public final class SignedIn {
     }
 
     /** Seeds the user in the stand-in, starts the app as the launcher does, finds the profile by e-mail and picks the account type. */
-    private static void chooseAccountType(AppHost host, StandInServer server, String type) {
+    public static void chooseAccountType(AppHost host, StandInServer server, String type) {
         if (server.store().user(USER) == null) server.store().addUser(USER, PASSWORD, EMAIL, "Ann Example");
         AppHost.setOnline(true);
         host.launch();

@@ -69,12 +69,7 @@ public class SignInCorporateTest {
         moved.start();
         try {
             AppHost host = new AppHost();
-            host.launch();
-            host.settle();
-            host.type(R.id.view_sign_in_profile_email, SignedIn.EMAIL);
-            host.tap(R.id.view_sign_in_find_profile);
-            host.waitUntil("account types", () -> host.has("SharePoint on-premises"));
-            host.tapText("SharePoint on-premises");
+            SignedIn.chooseAccountType(host, server, "SharePoint on-premises");
             host.type(R.id.view_sign_in_add_account_url_input_url, "http://127.0.0.1:" + moved.getAddress().getPort() + "/");
             host.tap(R.id.view_sign_in_add_account_url_submit);
             host.waitUntil("credentials dialog", () -> AppHost.dialog() instanceof AuthChallengeDialog);
