@@ -129,7 +129,7 @@ public class DraftAttachmentBrowserViewModel extends BaseAttachmentBrowserViewMo
 
 
             // copyFile may return null. In that case Size and DisplayName are left as they were,
-            // and building the item from the copy below fails, so the item is not replaced.
+            // and using the copy below fails, so the item is not replaced.
             File copiedFile = AttachmentHelper.copyFile(sourceMediaItemFilename, destinationRelativeFilePath);
 
             if (_profileRepository.get().savePhotosToGallery) {
@@ -143,9 +143,11 @@ public class DraftAttachmentBrowserViewModel extends BaseAttachmentBrowserViewMo
                 fileItem.Size = copiedFile.length();
                 fileItem.DisplayName = fullFileName;
             }
-            // The copy and the recorded Size were taken before this resize. The attachment item
-            // built next comes from the copy in the draft folder, which is what the submit sends.
+            // The copy and the recorded Size were taken before these resizes, so the copy in the
+            // draft folder, which the attachment item built next comes from and the submit sends,
+            // is resized too.
             AttachmentHelper.resizeFileBaseOnAccountSettings(sourceMediaItemFile.getPath());
+            AttachmentHelper.resizeFileBaseOnAccountSettings(copiedFile.getPath());
 
             AttachmentItem attachmentItem = AttachmentHelper.createAttachmentItem(copiedFile, _attachmentControlModel);
             FileItem fileItem = AttachmentHelper.convertAttachmentItemToFileItem(attachmentItem);
