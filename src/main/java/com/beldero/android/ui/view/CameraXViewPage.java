@@ -353,6 +353,8 @@ public class CameraXViewPage extends Hilt_CameraXViewPage implements PropertyCha
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The orientation listener is enabled once in onCreate, so it is disabled here.
+        _orientationListener.disable();
 
         try {
             if(_locationManager != null) {

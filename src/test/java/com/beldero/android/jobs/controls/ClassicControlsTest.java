@@ -297,6 +297,22 @@ public class ClassicControlsTest {
         f.host.waitUntil("camera bound", () -> ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
     }
 
+    /** Job 64: the camera page listens to the device's orientation while it is open, and no longer once the user has gone back to the form. */
+    @Test
+    public void cameraPageStopsListeningToOrientationOnceLeft() throws Exception {
+        f.open();
+        AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        AppHost.addSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        openSources();
+        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
+        f.host.answerPermissions(true);
+        f.host.waitUntil("camera bound", () -> f.host.current() instanceof CameraXViewPage && ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
+        android.hardware.SensorManager sensors = app.getSystemService(android.hardware.SensorManager.class);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        assertTrue(f.host.back() instanceof FormViewPageClassic);
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+    }
+
     private static String colour(int pixel) {
         return android.graphics.Color.red(pixel) > 180 && android.graphics.Color.green(pixel) < 80 ? "red" : android.graphics.Color.green(pixel) > 180 && android.graphics.Color.red(pixel) < 80 ? "green" : Integer.toHexString(pixel);
     }
