@@ -330,6 +330,12 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         } else {
             setupCamera(_backFacingCameraId);
         }
+        // The other camera may fail to open (in use or disabled). With no camera open nothing can
+        // be captured or set up.
+        if (_camera == null) {
+            _captureButton.setEnabled(false);
+            return;
+        }
         Display display = getWindowManager().getDefaultDisplay();
         // rotation should now be based on camera that is selected
         outputOrientation = getCameraPictureRotation(display.getRotation());
@@ -647,6 +653,8 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
 
     @SuppressWarnings("deprecation")
     private void setCameraDisplayOrientation() {
+        // With no camera open there is nothing to orient, and _openCameraId may name no camera.
+        if (_camera == null) return;
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         int rotation = _lastKnownDeviceOrientation;
         DisplayMetrics dm = new DisplayMetrics();
@@ -733,10 +741,10 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         if (_camera != null) {
             _camera.startPreview();
         }
-        // The preview is marked as running and the capture button enabled even when no camera
-        // opened.
+        // The preview is marked as running even when no camera opened, but the capture button is
+        // enabled only for an open camera.
         _inPreview = true;
-        _captureButton.setEnabled(true);
+        _captureButton.setEnabled(_camera != null);
     }
 
     private void stopPreview() {
