@@ -173,8 +173,7 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         // The preview is stopped before the camera is released.
         stopPreview();
         this.releaseCamera();
-        // This is reset on pause. setCameraDisplayOrientation on the next resume then treats it as
-        // 0 degrees until the orientation listener reports again.
+        // -1 marks the orientation as unknown after a pause.
         _lastKnownDeviceOrientation = -1;
         _orientationListener.disable();
     }
@@ -656,14 +655,13 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         // With no camera open there is nothing to orient, and _openCameraId may name no camera.
         if (_camera == null) return;
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-        int rotation = _lastKnownDeviceOrientation;
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
         DisplayMetrics dm = new DisplayMetrics();
         Camera.getCameraInfo(_openCameraId, info);
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         int degrees = 0;
-        // The switch compares against the Surface.ROTATION_* constants. Any value that matches no
-        // case leaves degrees at 0, including the -1 set in onPause.
+        // The display rotation is one of the Surface.ROTATION_* constants, turned into degrees here.
         switch (rotation) {
             case Surface.ROTATION_0:
                 degrees = 0;
