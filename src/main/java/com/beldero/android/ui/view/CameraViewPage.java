@@ -274,9 +274,15 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
                 _thumbnailScrollView.scrollTo(currentImageView.getLeft(), currentImageView.getTop());
             }
         } else if (propertyName.equalsIgnoreCase("isAttachCommandEnabled")) {
-            if (_attachMenuItem != null) {
-                _attachMenuItem.setEnabled(_viewModel.getIsAttachCommandEnabled());
-            }
+            // The orphaned-file scan and the post-processing thread also change this, so the menu
+            // item is updated on the main thread.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (_attachMenuItem != null) {
+                        _attachMenuItem.setEnabled(_viewModel.getIsAttachCommandEnabled());
+                    }
+                }
+            });
         } else if (propertyName.equalsIgnoreCase("progressMessage")) {
             _progressMessage.setText(_viewModel.getProgressMessage());
             // Hidden when the message is null or blank.
