@@ -284,9 +284,15 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
                 }
             });
         } else if (propertyName.equalsIgnoreCase("progressMessage")) {
-            _progressMessage.setText(_viewModel.getProgressMessage());
-            // Hidden when the message is null or blank.
-            _progressMessage.setVisibility(StringExtensions.isNullOrWhiteSpace(_viewModel.getProgressMessage()) ? View.GONE : View.VISIBLE);
+            // The attach task sets the message in its background work, so the view is updated on
+            // the main thread.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    _progressMessage.setText(_viewModel.getProgressMessage());
+                    // Hidden when the message is null or blank.
+                    _progressMessage.setVisibility(StringExtensions.isNullOrWhiteSpace(_viewModel.getProgressMessage()) ? View.GONE : View.VISIBLE);
+                }
+            });
         } else if (propertyName.equalsIgnoreCase("editedImage")) {
             byte[] imageData = convertImageFileToByteArray();
             if(imageData != null) {
