@@ -173,8 +173,7 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         // The preview is stopped before the camera is released.
         stopPreview();
         this.releaseCamera();
-        // This is reset on pause. setCameraDisplayOrientation on the next resume then treats it as
-        // 0 degrees until the orientation listener reports again.
+        // -1 marks the orientation as unknown after a pause.
         _lastKnownDeviceOrientation = -1;
         _orientationListener.disable();
     }
@@ -275,13 +274,25 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
                 _thumbnailScrollView.scrollTo(currentImageView.getLeft(), currentImageView.getTop());
             }
         } else if (propertyName.equalsIgnoreCase("isAttachCommandEnabled")) {
-            if (_attachMenuItem != null) {
-                _attachMenuItem.setEnabled(_viewModel.getIsAttachCommandEnabled());
-            }
+            // The orphaned-file scan and the post-processing thread also change this, so the menu
+            // item is updated on the main thread.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (_attachMenuItem != null) {
+                        _attachMenuItem.setEnabled(_viewModel.getIsAttachCommandEnabled());
+                    }
+                }
+            });
         } else if (propertyName.equalsIgnoreCase("progressMessage")) {
-            _progressMessage.setText(_viewModel.getProgressMessage());
-            // Hidden when the message is null or blank.
-            _progressMessage.setVisibility(StringExtensions.isNullOrWhiteSpace(_viewModel.getProgressMessage()) ? View.GONE : View.VISIBLE);
+            // The attach task sets the message in its background work, so the view is updated on
+            // the main thread.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    _progressMessage.setText(_viewModel.getProgressMessage());
+                    // Hidden when the message is null or blank.
+                    _progressMessage.setVisibility(StringExtensions.isNullOrWhiteSpace(_viewModel.getProgressMessage()) ? View.GONE : View.VISIBLE);
+                }
+            });
         } else if (propertyName.equalsIgnoreCase("editedImage")) {
             byte[] imageData = convertImageFileToByteArray();
             if(imageData != null) {
@@ -329,6 +340,12 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
             setupCamera(_frontFacingCameraId);
         } else {
             setupCamera(_backFacingCameraId);
+        }
+        // The other camera may fail to open (in use or disabled). With no camera open nothing can
+        // be captured or set up.
+        if (_camera == null) {
+            _captureButton.setEnabled(false);
+            return;
         }
         Display display = getWindowManager().getDefaultDisplay();
         // rotation should now be based on camera that is selected
@@ -647,15 +664,16 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
 
     @SuppressWarnings("deprecation")
     private void setCameraDisplayOrientation() {
+        // With no camera open there is nothing to orient, and _openCameraId may name no camera.
+        if (_camera == null) return;
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-        int rotation = _lastKnownDeviceOrientation;
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
         DisplayMetrics dm = new DisplayMetrics();
         Camera.getCameraInfo(_openCameraId, info);
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         int degrees = 0;
-        // The switch compares against the Surface.ROTATION_* constants. Any value that matches no
-        // case leaves degrees at 0, including the -1 set in onPause.
+        // The display rotation is one of the Surface.ROTATION_* constants, turned into degrees here.
         switch (rotation) {
             case Surface.ROTATION_0:
                 degrees = 0;
@@ -733,10 +751,10 @@ public class CameraViewPage extends Hilt_CameraViewPage implements PictureCallba
         if (_camera != null) {
             _camera.startPreview();
         }
-        // The preview is marked as running and the capture button enabled even when no camera
-        // opened.
+        // The preview is marked as running even when no camera opened, but the capture button is
+        // enabled only for an open camera.
         _inPreview = true;
-        _captureButton.setEnabled(true);
+        _captureButton.setEnabled(_camera != null);
     }
 
     private void stopPreview() {
