@@ -846,8 +846,14 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
         switch (value)
         {
             case 0:
+                label = "Manually";
+                break;
             case 15:
+                label = "15 Minutes";
+                break;
             case 30:
+                label = "30 Minutes";
+                break;
             case 60:
                 label = "60 Minutes";
                 break;
@@ -862,9 +868,17 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
         switch (value)
         {
             case 0:
+                label = "Manually";
+                break;
             case 15:
+                label = "15 Minutes";
+                break;
             case 30:
+                label = "30 Minutes";
+                break;
             case 60:
+                label = "60 Minutes";
+                break;
             case 480:
                 label = "480 Minutes";
                 break;
@@ -879,9 +893,13 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
         switch (value)
         {
             case Manual:
+                label = "Manual";
+                break;
             case Always:
-            case WifiOnly:
                 label = "Always";
+                break;
+            case WifiOnly:
+                label = "Wifi Only";
                 break;
         }
 

@@ -8,6 +8,7 @@ import com.beldero.android.R;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
+import com.beldero.android.jobs.deeplinks.DeepLinksFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,23 @@ public class AnalyticsTest {
                     .anyMatch(log -> log.contains("\"name\":\"AccountErrorBannerDisplayed\"") && log.contains("{\"type\":\"long\",\"name\":\"value\",\"value\":1}")));
         } finally {
             server.stop();
+        }
+    }
+
+    /** A download interval chosen on the Data downloads page is logged with that interval as its label. */
+    @Test
+    public void chosenFormsIntervalIsTrackedWithItsLabel() throws Exception {
+        DeepLinksFixture f = new DeepLinksFixture().signIn();
+        try {
+            f.open("nintexmobile://settings");
+            f.host.waitUntil("settings", () -> f.host.has("Photos and media"));
+            Activity page = f.host.tapText("Data downloads");
+            f.host.tap(R.id.view_settings_datadownloads_downloadnewitems_forms_group);
+            f.host.tapText(page.getString(R.string.TimerInterval30mins));
+            f.host.waitUntil("the setting's event with its label in App Center's store", () -> storedEvents(page).lines()
+                    .anyMatch(log -> log.contains("\"name\":\"DownloadNewFormsSettingChanged\"") && log.contains("{\"type\":\"string\",\"name\":\"label\",\"value\":\"30 Minutes\"}")));
+        } finally {
+            f.stop();
         }
     }
 
