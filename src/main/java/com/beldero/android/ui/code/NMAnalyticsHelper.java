@@ -1013,7 +1013,7 @@ public class NMAnalyticsHelper implements IAnalyticsHelper {
 
     @Override
     public void logListForceRefresh(String label) {
-        logAppUsageEvent("TaskSorting", label,null, null);
+        logAppUsageEvent("ListForceRefresh", label,null, null);
     }
 
     @Override

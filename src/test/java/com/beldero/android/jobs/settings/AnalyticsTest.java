@@ -49,6 +49,21 @@ public class AnalyticsTest {
         }
     }
 
+    /** A list pulled down is logged as a forced refresh of that list, not as a task sort choice. */
+    @Test
+    public void pulledTasksListIsTrackedAsListRefresh() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        try {
+            AppHost host = new AppHost();
+            SignedIn.corporate(host, server);
+            host.pullToRefresh(R.id.SwipeRefresh_TasksGotData);
+            host.waitUntil("the tasks list's refresh event in App Center's store", () -> storedEvents(host.current()).lines()
+                    .anyMatch(log -> log.contains("\"name\":\"ListForceRefresh\"") && log.contains("{\"type\":\"string\",\"name\":\"label\",\"value\":\"Task\"}")));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A download interval chosen on the Data downloads page is logged with that interval as its label. */
     @Test
     public void chosenFormsIntervalIsTrackedWithItsLabel() throws Exception {
