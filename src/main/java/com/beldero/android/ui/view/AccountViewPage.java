@@ -130,8 +130,8 @@ public class AccountViewPage extends Hilt_AccountViewPage {
 		}
 	}
 
-	// Sends a test push and shows the result dialog. The push row is disabled while the request
-	// runs.
+	// Sends a test push and shows the result dialog while the page is still open. The push row is
+	// disabled while the request runs.
 	private class TestPushSendRequestTask extends AsyncTask<Void, Void, Void> {
 		TestPushResult _testPushResult;
 
@@ -154,7 +154,10 @@ public class AccountViewPage extends Hilt_AccountViewPage {
 		protected void onPostExecute(Void result) {
 			_pushNotificationsLinearLayout.setEnabled(true);
 			_progressBar.setVisibility(View.GONE);
-			showDialog(_testPushResult);
+			// A page the user has left has no window left to show the dialog on.
+			if (!isFinishing() && !isDestroyed()) {
+				showDialog(_testPushResult);
+			}
 		}
 	}
 

@@ -2,13 +2,17 @@ package com.beldero.android.jobs.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
 import com.beldero.android.R;
+import com.beldero.android.core.contract.IAppConfigService;
+import com.beldero.android.core.model.Enums;
 import com.beldero.android.core.model.cachingmodel.Account;
 import com.beldero.android.host.AppHost;
+import com.beldero.android.host.DeviceWebView;
 import com.beldero.android.host.HostRunner;
 import com.beldero.android.host.SignedIn;
 import com.beldero.android.ui.view.AccountViewPage;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
@@ -38,7 +43,10 @@ public class AccountDetailsTest {
     }
 
     private void openAccount() {
-        SignedIn signedIn = SignedIn.corporate(host, server);
+        openAccount(SignedIn.corporate(host, server));
+    }
+
+    private void openAccount(SignedIn signedIn) {
         host.openDrawer();
         host.tap(R.id.drawer_settings);
         host.tapText(signedIn.account.displayName);
@@ -76,6 +84,19 @@ public class AccountDetailsTest {
         host.tapText("Yes");
         host.waitUntil("account deleted", () -> SignedIn.app().accountSettingRepository().getAll().isEmpty());
         host.settle();
+        assertTrue(host.current() instanceof MainPage);
+    }
+
+    /** Job 22: with test push turned on in App Debug, a test push still running when the user leaves the page shows its result on no page. */
+    @Test
+    @Config(shadows = DeviceWebView.class)
+    public void testPushLeftRunningShowsNoDialogAfterLeaving() {
+        AppHost.component(IAppConfigService.class).setAppConfigValue(Enums.AppDebug.TestPush, true, true);
+        openAccount(SignedIn.nwc(host, server));
+        host.current().findViewById(R.id.view_account_detail_TestPush).performClick();
+        host.back();
+        host.settle();
+        assertNull(AppHost.dialog());
         assertTrue(host.current() instanceof MainPage);
     }
 }
