@@ -180,10 +180,17 @@ public abstract class InstanceService implements IInstanceService {
 
     /**
      * The schema is looked up from the stored record for instance.id, not from the passed object.
+     * An unknown schema copies nothing and returns 0, the value of a failed copy.
      */
     @Override
     public int copyInstanceAsDraft(CachedFormInstance instance) {
-        return getSchemaServiceByInstanceId(instance.id).copyInstanceAsDraft(instance);
+        final ISchemaService schemaToUse = getSchemaServiceByInstanceId(instance.id);
+
+        if (schemaToUse == null) {
+            return 0;
+        }
+
+        return schemaToUse.copyInstanceAsDraft(instance);
     }
 
     /**
