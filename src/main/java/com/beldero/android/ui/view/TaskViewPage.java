@@ -501,19 +501,28 @@ public abstract class TaskViewPage extends BelderoBasePage implements PropertyCh
     * Async Task classes
     */
     class SaveTaskAsyncTask extends AsyncTask<Void, Void, Void> {
+        private Exception _thrownException;
 
         @Override
         protected Void doInBackground(Void... params) {
 
             try {
-                // A user-initiated save shows the blocker and is not silent. Failures are only
-                // logged.
+                // A user-initiated save shows the blocker and is not silent. Failures are logged
+                // and shown to the user in onPostExecute.
                 TaskViewPage.this.saveTask(true, false);
             }
             catch(Exception e) {
                 log.error(NTXLog.format(Enums.LoggingTag.SaveItem, "SaveTask"), e);
+                _thrownException = e;
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            if (_thrownException != null) {
+                _uiHelper.showNonBlockingMessage(getString(R.string.ErrorDbSetInstance), Enums.NonBlockingMessageType.Error);
+            }
         }
     }
 
