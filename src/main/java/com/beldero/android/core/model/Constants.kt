@@ -1555,7 +1555,7 @@ object Constants {
             const val FormFavourite = "FormFavouriteAction"
             const val TaskApprovalUsingMeatballs = "TaskApprovalUsingMeatballs"
             const val ListLookupUsage = "ListLookupUsage"
-            const val ListForceRefresh = "TaskSorting"
+            const val ListForceRefresh = "ListForceRefresh"
             const val ListSearch = "ListSearch"
             const val ListingItemOpened = "ListingItemOpened"
             const val MDM = "MDMconfig"

@@ -708,9 +708,10 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
     }
 
     /**
-     * Runs saveForm on a background thread. Any exception is only logged.
+     * Runs saveForm on a background thread. Any exception is logged and shown to the user.
      */
     class SaveFormAsyncTask extends AsyncTask<Void, Void, Void> {
+        private Exception _thrownException;
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -718,8 +719,16 @@ public abstract class FormViewPage extends BelderoBasePage implements PropertyCh
                 saveForm(true, false);
             } catch (Exception e) {
                 log.error(NTXLog.format(Enums.LoggingTag.SaveItem, "SaveFormAsyncTask"), e);
+                _thrownException = e;
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            if (_thrownException != null) {
+                _uiHelper.showNonBlockingMessage(getString(R.string.ErrorDbSetInstance), Enums.NonBlockingMessageType.Error);
+            }
         }
     }
     // endregion
