@@ -128,12 +128,12 @@ public abstract class BelderoBasePage extends BelderoThemedFragmentActivity {
     }
 
     /**
-     * Progress is shown before dispatch. For attachment codes, ProcessAttachmentAsyncTask hides it
-     * again in onPostExecute.
+     * Progress is shown before dispatch, for attachment codes only: ProcessAttachmentAsyncTask
+     * hides it again in onPostExecute.
      */
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        if (dataContext != null) {
+        if (dataContext != null && requestCode >= 0 && requestCode <= 99) {
             dataContext.setIsProgressVisible(true);
         }
         super.onActivityResult(requestCode, resultCode, data);

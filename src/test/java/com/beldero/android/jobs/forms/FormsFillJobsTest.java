@@ -3,8 +3,15 @@ package com.beldero.android.jobs.forms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -94,6 +101,26 @@ public class FormsFillJobsTest {
         Store.Submission s = f.server.store().submissions().get(0);
         assertEquals(FormsFixture.RESPONSIVE_ID, s.itemId);
         assertEquals(runtimeData, s.formData);
+    }
+    /** Job 63: a file picked in the chooser that the responsive form's file box opens reaches the form, and the page is not left busy. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceWebView.class)
+    public void fileChosenForTheResponsiveFormLeavesThePageUsable() {
+        AppHost host = f.host;
+        host.waitUntil("forms listed", () -> host.has(FormsFixture.RESPONSIVE_NAME));
+        host.tapText(FormsFixture.RESPONSIVE_NAME);
+        host.waitUntil("form shown", () -> FormsFixture.RESPONSIVE_NAME.equals(DeviceWebView.text(host.current(), "title")));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WebView web = AppHost.first(host.current().getWindow().getDecorView(), WebView.class);
+        Uri[][] chosen = {null};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        host.follow();
+        Uri file = Uri.parse("content://media/external/file/7");
+        host.answer(Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, chosen[0][0]);
+        assertEquals(View.INVISIBLE, host.current().findViewById(R.id.view_form_view_progress_bar).getVisibility());
     }
     /** Job 35: saving names the draft and keeps the values; leaving the app saves the form automatically. */
     @Test
