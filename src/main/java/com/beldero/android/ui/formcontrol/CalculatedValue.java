@@ -61,7 +61,7 @@ public class CalculatedValue extends BaseControl {
         // setBackgroundColor is overridden below to paint _controlBackgroundCanvas, so it needs
         // setInitialState to have assigned that view.
         setBackgroundColor(ColorRGBStringToColorConverter.convert(ControlModel.getBackgroundColor(), ColorRGBStringToColorConverter.DefaultColorType.transparent));
-        _valueControl.setText(StringExtensions.htmlDecode(safeString(controlModel.getValue())));
+        _valueControl.setText(StringExtensions.htmlDecode(formatValue(safeString(controlModel.getValue()))));
         _prefixControl.setText(StringExtensions.htmlDecode(safeString(controlModel.ValuePrefix)));
         _suffixControl.setText(StringExtensions.htmlDecode(safeString(controlModel.ValueSuffix)));
     }
@@ -163,8 +163,7 @@ public class CalculatedValue extends BaseControl {
 
     /**
      * Returns "" when controlModel is null. When ShowThousandSeparator is off, the input string
-     * comes back unchanged. An unparseable value is rethrown as the unchecked
-     * NumberFormatException, which propagates out of propertyChange.
+     * comes back unchanged, as does a null, empty or unparseable value.
      */
     private String formatValue(String formValue) {
 
@@ -175,7 +174,7 @@ public class CalculatedValue extends BaseControl {
         String returnVal = formValue;
         double number;
 
-        if (controlModel.ShowThousandSeparator) {
+        if (controlModel.ShowThousandSeparator && formValue != null) {
             try {
                 NumberFormat format;
                 if (Locale.getDefault().getLanguage().equalsIgnoreCase("ar")) {
@@ -190,7 +189,7 @@ public class CalculatedValue extends BaseControl {
                 Number parsedNumber = format.parse(formValue);
                 number = parsedNumber.doubleValue();
             } catch (ParseException e) {
-                throw new NumberFormatException();
+                return returnVal;
             }
             // NaN is left unformatted, so the raw input string is returned.
             if (!Double.isNaN(number)) {

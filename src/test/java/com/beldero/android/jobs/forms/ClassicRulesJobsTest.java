@@ -13,6 +13,7 @@ import com.beldero.android.core.contract.IResourceResolver;
 import com.beldero.android.core.contract.IRuntimeFunctionExecuter;
 import com.beldero.android.host.AppHost;
 import com.beldero.android.ui.view.FormViewPageClassic;
+import com.beldero.android.viewmodel.DraftsPageViewModel;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -93,6 +94,46 @@ public class ClassicRulesJobsTest {
         type(boxes().get(0), "3");
         f.host.waitUntil("cost shown", () -> f.host.has("360%") || f.host.has("360%%"));
         assertFalse(f.host.has("360%%"));
+    }
+
+    /** A cost with thousand separators that the nights empty again (120 / no nights gives no value) goes blank. */
+    @Test
+    public void separatedCostThatBecomesEmptyGoesBlank() throws Exception {
+        f = new FormsFixture();
+        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+                "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>{Control:7a000000-0000-4000-8000-000000000002}*120",
+                "<d2p1:DataType>Integer</d2p1:DataType><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:Formula>120/{Control:7a000000-0000-4000-8000-000000000002}"));
+        f.signIn();
+        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
+        f.host.tapText("Trip request");
+        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
+        type(boxes().get(0), "3");
+        f.host.waitUntil("cost shown", () -> f.host.has("40"));
+        type(boxes().get(0), "");
+        f.host.waitUntil("cost blank", () -> !f.host.has("40"));
+    }
+
+    /** A draft reopened shows its cost with the thousand separator, as typing the nights showed it. */
+    @Test
+    public void reopenedDraftShowsTheSeparatedCost() throws Exception {
+        f = new FormsFixture();
+        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+                "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>",
+                "<d2p1:DataType>Integer</d2p1:DataType><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:Formula>"));
+        f.signIn();
+        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
+        f.host.tapText("Trip request");
+        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
+        type(boxes().get(0), "20");
+        f.host.waitUntil("cost shown", () -> f.host.has("2,400"));
+        f.saveAs("Long trip");
+        f.host.current().onBackPressed();
+        f.host.settle();
+        DraftsPageViewModel vm = f.viewModels().draftsPageViewModel();
+        vm.getDrafts();
+        vm.openFormHandler(vm.getGroupedDraftsByLastUpdatedDate().get(0));
+        f.host.waitUntil("draft opened", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
+        assertTrue(AppHost.visibleTexts(f.host.current()).toString(), f.host.has("2,400"));
     }
 
     /** What RunFunction gives back for the formulas the rules hand it: text values, "" for none, the error message for a formula that fails. */
