@@ -31,6 +31,12 @@ public class DateTimePicker extends Hilt_DateTimePicker implements TimePickerDia
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the fragment manager (rotation, process restore), the picker has no control
+        // model, so it closes instead of showing.
+        if (this._controlModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

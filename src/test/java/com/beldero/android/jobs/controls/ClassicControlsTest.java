@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -51,6 +52,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +164,19 @@ public class ClassicControlsTest {
         assertEquals("Mar 14, 2027 9:30 AM", String.join(" ", AppHost.texts(ClassicControlsFixture.view(due))).replace('\u202f', ' '));
         Store.Submission s = f.submit();
         assertTrue(s.formData, s.formData.contains("{\"Id\":\"Due\",\"Type\":\"DateTime\",\"Value\":\"2027-03-14T09:30:"));
+    }
+
+    /** Job 73: the form page, recreated with its saved state while the date picker shows (as after a rotation), opens. */
+    @Test
+    public void formWithTheDatePickerOpenSurvivesRecreation() {
+        f.open();
+        ClassicControlsFixture.touch(ClassicControlsFixture.view(f.control(DateTime.class, "Due")).findViewById(R.id.control_date_time_datePartDisplay));
+        f.host.settle();
+        assertTrue(AppHost.dialog() instanceof DatePickerDialog);
+        Bundle state = new Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(f.host.current(), state);
+        Robolectric.buildActivity(FormViewPageClassic.class, f.host.current().getIntent()).setup(state);
+        f.host.settle();
     }
 
     /** Job 74: rows are added and edited on the row page, the list shows each row's header, and a removed row is not sent. */
