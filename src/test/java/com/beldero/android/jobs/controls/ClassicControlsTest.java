@@ -271,13 +271,7 @@ public class ClassicControlsTest {
     /** Job 64: a back-camera photo taken with the device held upright (the page's ROTATION_90) is turned 270 degrees before it is sent. */
     @Test
     public void photoFromTheBackCameraIsTurnedToTheDevicesOrientation() throws Exception {
-        f.open();
-        AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
-        AppHost.addSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
-        openSources();
-        f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
-        f.host.answerPermissions(true);
-        f.host.waitUntil("camera bound", () -> f.host.current() instanceof CameraXViewPage && ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
+        openCameraPage();
         // gravity along the device's y axis: held upright, orientation 0, which the page's listener takes as ROTATION_90
         f.host.sense(android.hardware.Sensor.TYPE_ACCELEROMETER, 0f, 9.81f, 0f);
         f.host.tap(R.id.view_camera_capture_image_button);
@@ -315,6 +309,15 @@ public class ClassicControlsTest {
     /** Job 64: the camera page listens to the device's orientation while it is open, and no longer once the user has gone back to the form. */
     @Test
     public void cameraPageStopsListeningToOrientationOnceLeft() throws Exception {
+        openCameraPage();
+        android.hardware.SensorManager sensors = app.getSystemService(android.hardware.SensorManager.class);
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        assertTrue(f.host.back() instanceof FormViewPageClassic);
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+    }
+
+    /** Opens the camera page from the form's photo box, with a back camera and an accelerometer, and waits until its camera is bound. */
+    private void openCameraPage() {
         f.open();
         AppHost.addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
         AppHost.addSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
@@ -322,10 +325,6 @@ public class ClassicControlsTest {
         f.host.tapText(app.getString(R.string.AttachmentSource_Camera));
         f.host.answerPermissions(true);
         f.host.waitUntil("camera bound", () -> f.host.current() instanceof CameraXViewPage && ClassicControlsFixture.field(CameraXViewPage.class, f.host.current(), "camera") != null);
-        android.hardware.SensorManager sensors = app.getSystemService(android.hardware.SensorManager.class);
-        assertEquals(1, shadowOf(sensors).getListeners().size());
-        assertTrue(f.host.back() instanceof FormViewPageClassic);
-        assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 
     private static String colour(int pixel) {

@@ -51,12 +51,7 @@ public class ClassicRulesJobsTest {
 
     @Test
     public void rulesShowTheHotelCalculateTheCostAndRefuseTooManyNights() throws Exception {
-        f = new FormsFixture();
-        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml"));
-        f.signIn();
-        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
-        f.host.tapText("Trip request");
-        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
+        openTripRequest(resource("rules-form.xml"));
         assertFalse("no nights, no hotel", f.host.has("Hotel name"));
 
         type(boxes().get(0), "20");
@@ -83,14 +78,9 @@ public class ClassicRulesJobsTest {
     /** A cost shown as a percent with no decimals carries the percent sign once when the nights change it. */
     @Test
     public void percentCostWithNoDecimalsShowsOnePercentSign() throws Exception {
-        f = new FormsFixture();
-        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+        openTripRequest(resource("rules-form.xml").replace(
                 "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>",
                 "<d2p1:DataType>Double</d2p1:DataType><d2p1:Decimals>0</d2p1:Decimals><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:ShowAsPercent>true</d2p1:ShowAsPercent><d2p1:Formula>"));
-        f.signIn();
-        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
-        f.host.tapText("Trip request");
-        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
         type(boxes().get(0), "3");
         f.host.waitUntil("cost shown", () -> f.host.has("360%") || f.host.has("360%%"));
         assertFalse(f.host.has("360%%"));
@@ -99,14 +89,9 @@ public class ClassicRulesJobsTest {
     /** A cost with thousand separators that the nights empty again (120 / no nights gives no value) goes blank. */
     @Test
     public void separatedCostThatBecomesEmptyGoesBlank() throws Exception {
-        f = new FormsFixture();
-        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+        openTripRequest(resource("rules-form.xml").replace(
                 "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>{Control:7a000000-0000-4000-8000-000000000002}*120",
                 "<d2p1:DataType>Integer</d2p1:DataType><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:Formula>120/{Control:7a000000-0000-4000-8000-000000000002}"));
-        f.signIn();
-        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
-        f.host.tapText("Trip request");
-        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
         type(boxes().get(0), "3");
         f.host.waitUntil("cost shown", () -> f.host.has("40"));
         type(boxes().get(0), "");
@@ -116,14 +101,9 @@ public class ClassicRulesJobsTest {
     /** A draft reopened shows its cost with the thousand separator, as typing the nights showed it. */
     @Test
     public void reopenedDraftShowsTheSeparatedCost() throws Exception {
-        f = new FormsFixture();
-        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, resource("rules-form.xml").replace(
+        openTripRequest(resource("rules-form.xml").replace(
                 "<d2p1:DataType>Integer</d2p1:DataType><d2p1:Formula>",
                 "<d2p1:DataType>Integer</d2p1:DataType><d2p1:ShowThousandSeparator>true</d2p1:ShowThousandSeparator><d2p1:Formula>"));
-        f.signIn();
-        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
-        f.host.tapText("Trip request");
-        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
         type(boxes().get(0), "20");
         f.host.waitUntil("cost shown", () -> f.host.has("2,400"));
         f.saveAs("Long trip");
@@ -145,6 +125,16 @@ public class ClassicRulesJobsTest {
         assertEquals("", executer.execute("1/0"));
         assertEquals(AppHost.singleton(IResourceResolver.class).getErrorMessageJavaScriptExecutionError(),
                 executer.execute("noSuchFunction(1)"));
+    }
+
+    /** Puts the trip request form with this XML on the server, signs in and opens it. */
+    private void openTripRequest(String formXml) throws Exception {
+        f = new FormsFixture();
+        f.server.store().addForm("trip-request", "Trip request", Store.Schema.CLASSIC, formXml);
+        f.signIn();
+        f.host.waitUntil("forms listed", () -> f.host.has("Trip request"));
+        f.host.tapText("Trip request");
+        f.host.waitUntil("classic form", () -> f.host.current() instanceof FormViewPageClassic && !boxes().isEmpty());
     }
 
     private void type(EditText box, String text) {
